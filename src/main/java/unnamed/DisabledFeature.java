@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DisabledFeature extends FeatureFlag {
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+}
