@@ -3,6 +3,8 @@ package unnamed;
 import android.view.animation.Animation;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewReloadListener implements Animation.AnimationListener {
     public final WebView webView;
 
@@ -14,17 +16,17 @@ public final class WebViewReloadListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // End and repeat only check their argument; reload happens at start alone.
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         WebView webView = this.webView;
         // The constructor accepts null, so a missing WebView fails here when the animation starts.
         Intrinsics.checkNotNull(webView);

@@ -23,8 +23,8 @@ import com.prineren.screen.shortcut.overview.accessibility.notification.R;
 import unnamed.DualBrowserBinding;
 import unnamed.FirstChromeClient;
 import unnamed.FirstQueryListener;
-import unnamed.HtmlText;
-import unnamed.NullChecks;
+import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SecondChromeClient;
 import unnamed.SecondQueryListener;
 import unnamed.ViewBinder;
@@ -45,7 +45,7 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
         if (dualBrowserBinding != null) {
             return dualBrowserBinding;
         }
-        NullChecks.throwUninitialized("bd");
+        Intrinsics.throwUninitializedPropertyAccessException("bd");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.iv_back) {
             getBinding().wvFirst.goBack();
@@ -203,7 +203,7 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
                                                                     getBinding().wvFirst.getSettings().setJavaScriptEnabled(true);
                                                                     getBinding().wvFirst.setWebChromeClient(new FirstChromeClient(this, 1));
                                                                     String string = getResources().getString(R.string.search);
-                                                                    Spanned hint = HtmlText.fromHtml(
+                                                                    Spanned hint = HtmlCompat.fromHtml(
                                                                         "<font color = #2AFFFFFF>" + string + "</font>", 0
                                                                     );
                                                                     getBinding().svView.setQueryHint(hint);
@@ -221,7 +221,7 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
                                                                     getBinding().wvSecond.setWebViewClient(new PageLoadClient(null, getBinding().pbBarSecond));
                                                                     getBinding().wvSecond.setWebChromeClient(new SecondChromeClient(this));
                                                                     String string2 = getResources().getString(R.string.search);
-                                                                    Spanned hint2 = HtmlText.fromHtml(
+                                                                    Spanned hint2 = HtmlCompat.fromHtml(
                                                                         "<font color = #2AFFFFFF>" + string2 + "</font>", 0
                                                                     );
                                                                     getBinding().svViewSecond.setQueryHint(hint2);
@@ -268,8 +268,8 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
-            NullChecks.checkParameter(view, "view");
-            NullChecks.checkParameter(webResourceRequest, "request");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(webResourceRequest, "request");
             // Defers to the default, which lets the WebView load the link itself rather than
             // handing it to another app.
             return super.shouldOverrideUrlLoading(view, webResourceRequest);
@@ -292,14 +292,14 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
     @Override
     public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         // Both bundles must be non-null; saving itself is left entirely to the superclass.
-        NullChecks.checkParameter(outState, "outState");
-        NullChecks.checkParameter(outPersistentState, "outPersistentState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outPersistentState, "outPersistentState");
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle bundle) {
-        NullChecks.checkParameter(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
     }
 }

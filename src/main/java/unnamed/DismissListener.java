@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The app's shared dialog listener: the kind that each caller passes picks what it does. */
+public final class DismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
+    public final Object target;
+    public final int kind;
+
+    public DismissListener(int kind) {
+        this(null, kind);
+    }
+
+    public DismissListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (kind) {
+            default:
+                break;
+        }
+    }
+}
