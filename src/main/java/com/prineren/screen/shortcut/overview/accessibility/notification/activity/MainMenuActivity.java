@@ -35,15 +35,14 @@ import unnamed.AccessibilityChecker;
 import unnamed.ActivityRunnable;
 import unnamed.AutoStartDialog;
 import unnamed.BaseActivity;
-import unnamed.Callback;
-import unnamed.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
 import unnamed.DeferredAction;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.FloatingServiceToggleAction;
-import unnamed.ForegroundStarter;
 import unnamed.GalleryPermissionCallback;
 import unnamed.IndexedClickListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainMenuBinding;
 import unnamed.MediaDeniedAction;
 import unnamed.MediaPermissionRequester;
@@ -60,15 +59,14 @@ import unnamed.PermissionChecker;
 import unnamed.PermissionDialog;
 import unnamed.PermissionDialogCallback;
 import unnamed.PermissionResult;
-import unnamed.PrefsHelper;
+import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 import unnamed.PrefsReader;
 import unnamed.RateDialogListener;
-import unnamed.ServiceStarter;
 import unnamed.SettingsStore;
 import unnamed.ShortcutDialogFragment;
 import unnamed.ViewBinder;
 import unnamed.ViewClickListener;
-import unnamed.WhenFallthroughException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Main menu screen. The floating-service switch is imageView6 and the multi-window switch is
@@ -148,7 +146,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                     break;
                 default:
                     // An enum value not listed above throws instead of silently choosing a branch.
-                    throw new WhenFallthroughException();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             showRate = false;
@@ -231,7 +229,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 // From API 26 the service is started as a foreground service (through
                 // ForegroundStarter); below that, plain startService is used.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ForegroundStarter.startForegroundService(this, intent);
+                    ContextCompat.startForegroundService(this, intent);
                 } else {
                     startService(intent);
                 }
@@ -265,7 +263,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                     .putBoolean("MULTI_WINDOW", false).apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("CAMERA_COUNT", false).apply();
-            PrefsHelper.putInt(this, 0, "CALCULATOR_COUNT");
+            SharedPrefs.save(this, "CALCULATOR_COUNT", 0);
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CALC_SCREEN", false)
                     .apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CAMERA_HIDE", false)
@@ -274,20 +272,20 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                     .apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("BROWSER_COUNT", false).apply();
-            PrefsHelper.putInt(this, 0, "BROWSER");
+            SharedPrefs.save(this, "BROWSER", 0);
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("BROWSER_SCREEN", false).apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("FILE_COUNT", false)
                     .apply();
-            PrefsHelper.putInt(this, 0, "FILE");
+            SharedPrefs.save(this, "FILE", 0);
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("FILE_SCREEN", false)
                     .apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("VIDEO_COUNT", false)
                     .apply();
-            PrefsHelper.putInt(this, 0, "VIDEO");
+            SharedPrefs.save(this, "VIDEO", 0);
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("VIDEO_SCREEN", false).apply();
-            PrefsHelper.putInt(this, 0, "CAMERA");
+            SharedPrefs.save(this, "CAMERA", 0);
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("CAMERA_COUNT", false).apply();
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CAMERA_HIDE", false)
@@ -553,97 +551,97 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_main_menu, null, false);
         // Each lookup records its id so that the first missing view can be reported below.
         int i = R.id.banner;
-        if ((PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner, viewInflate) != null) {
+        if ((PhShimmerBannerAdView) ViewBinder.findView(R.id.banner, viewInflate) != null) {
             i = R.id.cl_dual_browser;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_dual_browser, viewInflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_browser, viewInflate);
             if (constraintLayout != null) {
                 i = R.id.cl_dual_short;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_dual_short, viewInflate);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_short, viewInflate);
                 if (constraintLayout2 != null) {
                     i = R.id.cl_enable;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_enable, viewInflate);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBinder.findView(R.id.cl_enable, viewInflate);
                     if (constraintLayout3 != null) {
                         i = R.id.cl_floating;
-                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_floating, viewInflate);
+                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBinder.findView(R.id.cl_floating, viewInflate);
                         if (constraintLayout4 != null) {
                             i = R.id.cl_multi_window;
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_multi_window, viewInflate);
+                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBinder.findView(R.id.cl_multi_window, viewInflate);
                             if (constraintLayout5 != null) {
                                 i = R.id.cl_settings;
-                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_settings, viewInflate);
+                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBinder.findView(R.id.cl_settings, viewInflate);
                                 if (constraintLayout6 != null) {
                                     i = R.id.cl_triggers;
-                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBinder.findChildViewById(R.id.cl_triggers, viewInflate);
+                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBinder.findView(R.id.cl_triggers, viewInflate);
                                     if (constraintLayout7 != null) {
                                         i = R.id.constraintLayout;
-                                        if ((ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLayout, viewInflate) != null) {
+                                        if ((ConstraintLayout) ViewBinder.findView(R.id.constraintLayout, viewInflate) != null) {
                                             i = R.id.guideline2;
-                                            if ((Guideline) ViewBinder.findChildViewById(R.id.guideline2, viewInflate) != null) {
+                                            if ((Guideline) ViewBinder.findView(R.id.guideline2, viewInflate) != null) {
                                                 i = R.id.guideline3;
-                                                if ((Guideline) ViewBinder.findChildViewById(R.id.guideline3, viewInflate) != null) {
+                                                if ((Guideline) ViewBinder.findView(R.id.guideline3, viewInflate) != null) {
                                                     i = R.id.guideline5;
-                                                    if ((Guideline) ViewBinder.findChildViewById(R.id.guideline5, viewInflate) != null) {
+                                                    if ((Guideline) ViewBinder.findView(R.id.guideline5, viewInflate) != null) {
                                                         i = R.id.guideline6;
-                                                        if ((Guideline) ViewBinder.findChildViewById(R.id.guideline6, viewInflate) != null) {
+                                                        if ((Guideline) ViewBinder.findView(R.id.guideline6, viewInflate) != null) {
                                                             i = R.id.imageView11;
-                                                            if ((ImageView) ViewBinder.findChildViewById(R.id.imageView11, viewInflate) != null) {
+                                                            if ((ImageView) ViewBinder.findView(R.id.imageView11, viewInflate) != null) {
                                                                 i = R.id.imageView12;
-                                                                if ((ImageView) ViewBinder.findChildViewById(R.id.imageView12, viewInflate) != null) {
+                                                                if ((ImageView) ViewBinder.findView(R.id.imageView12, viewInflate) != null) {
                                                                     i = R.id.imageView15;
-                                                                    if ((ImageView) ViewBinder.findChildViewById(R.id.imageView15, viewInflate) != null) {
+                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView15, viewInflate) != null) {
                                                                         i = R.id.imageView16;
-                                                                        if ((ImageView) ViewBinder.findChildViewById(R.id.imageView16, viewInflate) != null) {
+                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView16, viewInflate) != null) {
                                                                             i = R.id.imageView19;
-                                                                            if ((ImageView) ViewBinder.findChildViewById(R.id.imageView19, viewInflate) != null) {
+                                                                            if ((ImageView) ViewBinder.findView(R.id.imageView19, viewInflate) != null) {
                                                                                 i = R.id.imageView20;
-                                                                                if ((ImageView) ViewBinder.findChildViewById(R.id.imageView20, viewInflate) != null) {
+                                                                                if ((ImageView) ViewBinder.findView(R.id.imageView20, viewInflate) != null) {
                                                                                     i = R.id.imageView21;
-                                                                                    if ((ImageView) ViewBinder.findChildViewById(R.id.imageView21, viewInflate) != null) {
+                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView21, viewInflate) != null) {
                                                                                         i = R.id.imageView22;
-                                                                                        if ((ImageView) ViewBinder.findChildViewById(R.id.imageView22, viewInflate) != null) {
+                                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView22, viewInflate) != null) {
                                                                                             i = R.id.imageView23;
-                                                                                            if ((ImageView) ViewBinder.findChildViewById(R.id.imageView23, viewInflate) != null) {
+                                                                                            if ((ImageView) ViewBinder.findView(R.id.imageView23, viewInflate) != null) {
                                                                                                 i = R.id.imageView24;
-                                                                                                ImageView imageView = (ImageView) ViewBinder.findChildViewById(R.id.imageView24, viewInflate);
+                                                                                                ImageView imageView = (ImageView) ViewBinder.findView(R.id.imageView24, viewInflate);
                                                                                                 if (imageView != null) {
                                                                                                     i = R.id.imageView3;
-                                                                                                    if ((ImageView) ViewBinder.findChildViewById(R.id.imageView3, viewInflate) != null) {
+                                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView3, viewInflate) != null) {
                                                                                                         i = R.id.imageView5;
-                                                                                                        if ((ImageView) ViewBinder.findChildViewById(R.id.imageView5, viewInflate) != null) {
+                                                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView5, viewInflate) != null) {
                                                                                                             i = R.id.imageView6;
-                                                                                                            ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(R.id.imageView6, viewInflate);
+                                                                                                            ImageView imageView2 = (ImageView) ViewBinder.findView(R.id.imageView6, viewInflate);
                                                                                                             if (imageView2 != null) {
                                                                                                                 i = R.id.imageView7;
-                                                                                                                if ((ImageView) ViewBinder.findChildViewById(R.id.imageView7, viewInflate) != null) {
+                                                                                                                if ((ImageView) ViewBinder.findView(R.id.imageView7, viewInflate) != null) {
                                                                                                                     i = R.id.imageView8;
-                                                                                                                    if ((ImageView) ViewBinder.findChildViewById(R.id.imageView8, viewInflate) != null) {
+                                                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView8, viewInflate) != null) {
                                                                                                                         i = R.id.iv_gallery;
-                                                                                                                        ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(R.id.iv_gallery, viewInflate);
+                                                                                                                        ImageView imageView3 = (ImageView) ViewBinder.findView(R.id.iv_gallery, viewInflate);
                                                                                                                         if (imageView3 != null) {
                                                                                                                             i = R.id.iv_remove;
-                                                                                                                            ImageView imageView4 = (ImageView) ViewBinder.findChildViewById(R.id.iv_remove, viewInflate);
+                                                                                                                            ImageView imageView4 = (ImageView) ViewBinder.findView(R.id.iv_remove, viewInflate);
                                                                                                                             if (imageView4 != null) {
                                                                                                                                 i = R.id.iv_share;
-                                                                                                                                ImageView imageView5 = (ImageView) ViewBinder.findChildViewById(R.id.iv_share, viewInflate);
+                                                                                                                                ImageView imageView5 = (ImageView) ViewBinder.findView(R.id.iv_share, viewInflate);
                                                                                                                                 if (imageView5 != null) {
                                                                                                                                     i = R.id.llNoClick;
-                                                                                                                                    if ((LinearLayout) ViewBinder.findChildViewById(R.id.llNoClick, viewInflate) != null) {
+                                                                                                                                    if ((LinearLayout) ViewBinder.findView(R.id.llNoClick, viewInflate) != null) {
                                                                                                                                         i = R.id.textView10;
-                                                                                                                                        if ((TextView) ViewBinder.findChildViewById(R.id.textView10, viewInflate) != null) {
+                                                                                                                                        if ((TextView) ViewBinder.findView(R.id.textView10, viewInflate) != null) {
                                                                                                                                             i = R.id.textView11;
-                                                                                                                                            if ((TextView) ViewBinder.findChildViewById(R.id.textView11, viewInflate) != null) {
+                                                                                                                                            if ((TextView) ViewBinder.findView(R.id.textView11, viewInflate) != null) {
                                                                                                                                                 i = R.id.textView2;
-                                                                                                                                                if ((TextView) ViewBinder.findChildViewById(R.id.textView2, viewInflate) != null) {
+                                                                                                                                                if ((TextView) ViewBinder.findView(R.id.textView2, viewInflate) != null) {
                                                                                                                                                     i = R.id.textView3;
-                                                                                                                                                    if ((TextView) ViewBinder.findChildViewById(R.id.textView3, viewInflate) != null) {
+                                                                                                                                                    if ((TextView) ViewBinder.findView(R.id.textView3, viewInflate) != null) {
                                                                                                                                                         i = R.id.textView4;
-                                                                                                                                                        if ((TextView) ViewBinder.findChildViewById(R.id.textView4, viewInflate) != null) {
+                                                                                                                                                        if ((TextView) ViewBinder.findView(R.id.textView4, viewInflate) != null) {
                                                                                                                                                             i = R.id.textView6;
-                                                                                                                                                            if ((TextView) ViewBinder.findChildViewById(R.id.textView6, viewInflate) != null) {
+                                                                                                                                                            if ((TextView) ViewBinder.findView(R.id.textView6, viewInflate) != null) {
                                                                                                                                                                 i = R.id.textView8;
-                                                                                                                                                                if ((TextView) ViewBinder.findChildViewById(R.id.textView8, viewInflate) != null) {
+                                                                                                                                                                if ((TextView) ViewBinder.findView(R.id.textView8, viewInflate) != null) {
                                                                                                                                                                     i = R.id.textView9;
-                                                                                                                                                                    if ((TextView) ViewBinder.findChildViewById(R.id.textView9, viewInflate) != null) {
+                                                                                                                                                                    if ((TextView) ViewBinder.findView(R.id.textView9, viewInflate) != null) {
                                                                                                                                                                         ConstraintLayout root = (ConstraintLayout) viewInflate;
                                                                                                                                                                         // Only views used later are kept in the binding. The
                                                                                                                                                                         // other lookups above only check that the view
@@ -678,7 +676,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         instance = this;
                                                                                                                                                                         String model = Build.MODEL;
                                                                                                                                                                         String manufacturer = Build.MANUFACTURER;
-                                                                                                                                                                        PrefsHelper.putString(this, "deviceName", model);
+                                                                                                                                                                        SharedPrefs.save(this, "deviceName", model);
                                                                                                                                                                         Objects.toString(MediaStore.Video.Media.getContentUri("external_primary"));
                                                                                                                                                                         MainMenuBinding binding = this.binding;
                                                                                                                                                                         if (binding == null) {
@@ -762,8 +760,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             // together with FOREGROUND_ICON1. Values 0 to 8 are
                                                                                                                                                                             // kept.
                                                                                                                                                                             if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("LAST_POSITION", 0) >= 9) {
-                                                                                                                                                                                PrefsHelper.putInt(this, 0, "LAST_POSITION");
-                                                                                                                                                                                PrefsHelper.putString(this, "FOREGROUND_ICON1", "ic_floating_logo");
+                                                                                                                                                                                SharedPrefs.save(this, "LAST_POSITION", 0);
+                                                                                                                                                                                SharedPrefs.save(this, "FOREGROUND_ICON1", "ic_floating_logo");
                                                                                                                                                                                 resetDone = 1;
                                                                                                                                                                             } else {
                                                                                                                                                                                 resetDone = 0;
@@ -771,13 +769,13 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             // Missing color keys default to 1, which counts as
                                                                                                                                                                             // unchanged, so a fresh install triggers no reset.
                                                                                                                                                                             if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("lastColorSelectedForeground", 1) != 1) {
-                                                                                                                                                                                PrefsHelper.putInt(instance, -1, "lastColorSelectedForeground");
-                                                                                                                                                                                PrefsHelper.putInt(instance, -1, "FOREGROUND_COLOR_KEY");
+                                                                                                                                                                                SharedPrefs.save(instance, "lastColorSelectedForeground", -1);
+                                                                                                                                                                                SharedPrefs.save(instance, "FOREGROUND_COLOR_KEY", -1);
                                                                                                                                                                                 resetDone = 1;
                                                                                                                                                                             }
                                                                                                                                                                             if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("lastColorSelectedBackGround", 1) != 1) {
-                                                                                                                                                                                PrefsHelper.putInt(instance, Color.parseColor("#545FE1"), "COLOR_KEY");
-                                                                                                                                                                                PrefsHelper.putInt(instance, Color.parseColor("#545FE1"), "lastColorSelectedBackGround");
+                                                                                                                                                                                SharedPrefs.save(instance, "COLOR_KEY", Color.parseColor("#545FE1"));
+                                                                                                                                                                                SharedPrefs.save(instance, "lastColorSelectedBackGround", Color.parseColor("#545FE1"));
                                                                                                                                                                             } else {
                                                                                                                                                                                 // Reached only when the background color needed no
                                                                                                                                                                                 // reset. A restart is then requested only if one of
@@ -807,7 +805,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                                     // Foreground start from API 26, plain startService
                                                                                                                                                                                     // below, both through the application context.
                                                                                                                                                                                     if (sdkInt >= 26) {
-                                                                                                                                                                                        ServiceStarter.startForegroundService(getApplicationContext(), intent);
+                                                                                                                                                                                        ContextCompat.startForegroundService(getApplicationContext(), intent);
                                                                                                                                                                                     } else {
                                                                                                                                                                                         getApplicationContext().startService(intent);
                                                                                                                                                                                     }
@@ -827,7 +825,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                                 Intent intent2 = new Intent(this, MultiWindow.class);
                                                                                                                                                                                 intent2.putExtra("action", "MultiWindow.START");
                                                                                                                                                                                 if (sdkInt >= 26) {
-                                                                                                                                                                                    ServiceStarter.startForegroundService(getApplicationContext(), intent2);
+                                                                                                                                                                                    ContextCompat.startForegroundService(getApplicationContext(), intent2);
                                                                                                                                                                                 } else {
                                                                                                                                                                                     getApplicationContext().startService(intent2);
                                                                                                                                                                                 }
@@ -894,7 +892,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         IntentFilter intentFilter = new IntentFilter("MultiWindow.BROADCAST_SERVICE_STOPPED");
         // A stop broadcast sent while paused is not received. refreshState right after reads
         // MultiWindow.Companion.isRunning again, so the switch still ends up correct.
-        ContextCompat.registerReceiver(this, this.multiWindowReceiver, intentFilter, 2);
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(this.multiWindowReceiver, intentFilter, 2); else registerReceiver(this.multiWindowReceiver, intentFilter);
         refreshState();
     }
 
@@ -998,7 +996,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
      * accessibility (only if needAccessibility), then the Xiaomi auto-start prompt. Each shown
      * dialog gets no reference to onPermissionDone, so the action runs only on a later tap.
      */
-    public final void runWithPermissions(boolean needAccessibility, Callback<EmptyResult> onPermissionDone) {
+    public final void runWithPermissions(boolean needAccessibility, Function0<Unit> onPermissionDone) {
         if (!Settings.canDrawOverlays(this)) {
             new PermissionDialog(this, R.string.stamp_camera_display_description, null,
                     new PermissionDialogCallback(this, 0));
@@ -1112,6 +1110,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         setSwitchOff(binding.imageView24);
         // Writing "Off" stops onCreate from auto-starting the multi-window service on the next
         // launch, because that check accepts only "Yes".
-        PrefsHelper.putString(this, "isMultiWindowServiceOn", "Off");
+        SharedPrefs.save(this, "isMultiWindowServiceOn", "Off");
     }
 }
