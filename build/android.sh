@@ -27,7 +27,7 @@ done
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes; done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
 aapt2 link -I $framework --manifest src/main/AndroidManifest.xml "${libs[@]}" -R $t/flat/app.zip \
-  --auto-add-overlay --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  --auto-add-overlay --warn-manifest-validation --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -o $t/app.apk
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$t/app.apk

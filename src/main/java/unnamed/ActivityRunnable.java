@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.prineren.screen.shortcut.overview.accessibility.notification.activity.LaunchSplitScreenActivity;
+
 /** The app's shared Runnable: the kind that each caller passes picks what it runs on its target. */
 public final class ActivityRunnable implements Runnable {
     public final Object target;
@@ -13,6 +15,17 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 7:
+                if (target instanceof LaunchSplitScreenActivity) {
+                    LaunchSplitScreenActivity launcher = (LaunchSplitScreenActivity) target;
+                    AppChooserDialog dialog = launcher.getAppChooserDialog();
+                    if (dialog != null && !dialog.isShowing()) {
+                        dialog.setAppClickListener(new AppClickListener(launcher, 1));
+                        dialog.setDismissListener(new DismissListener(launcher, 1));
+                        dialog.show();
+                    }
+                }
+                break;
             default:
                 break;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.prineren.screen.shortcut.overview.accessibility.notification.activity.LaunchSplitScreenActivity;
+
 /** The app's shared dialog listener: the kind that each caller passes picks what it does. */
 public final class DismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public final Object target;
@@ -27,6 +29,9 @@ public final class DismissListener implements DialogInterface.OnClickListener, D
     @Override
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
+            case 1:
+                ((LaunchSplitScreenActivity) target).finishLaunch(false);
+                break;
             default:
                 break;
         }

@@ -170,8 +170,8 @@ class LaunchSplitScreenActivity : AppCompatActivity(), AppListEvents.AppListList
                 setCanceledOnTouchOutside(false)
             }
 
-            val rvAllApps = chooserView.findViewById<RecyclerView>(R.id.rvAllApps)
-            val ivClose = chooserView.findViewById<ImageView>(R.id.ivClose)
+            val rvAllApps = chooserView.findViewById<RecyclerView>(R.id.rvAllApps)!!
+            val ivClose = chooserView.findViewById<ImageView>(R.id.ivClose)!!
 
             with(rvAllApps) {
                 layoutManager = LinearLayoutManager(this@LaunchSplitScreenActivity)
