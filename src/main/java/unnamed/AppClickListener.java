@@ -6,7 +6,8 @@ import com.prineren.screen.shortcut.overview.accessibility.notification.model.Ap
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A tapped app: kind 0 hands it to the chooser dialog's appClickListener, kind 1 launches it beside. */
+/** A tapped app: kind 0 hands it to the chooser dialog's appClickListener, kind 1 launches it beside
+ * (the chooser's pick and a row of LaunchSplitScreenActivity's own list). */
 public final class AppClickListener implements Function1<AppModel, Unit> {
     public final Object target;
     public final int kind;

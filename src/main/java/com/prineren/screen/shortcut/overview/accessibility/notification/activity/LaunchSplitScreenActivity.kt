@@ -34,7 +34,6 @@ import unnamed.AppListAdapter
 import unnamed.AppListEvents
 import unnamed.AppRepository
 import unnamed.DismissListener
-import unnamed.ItemClickListener
 import unnamed.LaunchCallback
 import unnamed.canResolve
 
@@ -151,7 +150,7 @@ class LaunchSplitScreenActivity : AppCompatActivity(), AppListEvents.AppListList
         // adapterApps is assigned only inside this coroutine; reading it before this runs throws.
         lifecycleScope.launch {
             val allApps = AppRepository.loadInstalledApps(packageManager)
-            adapterApps = AppListAdapter(allApps, ItemClickListener(this@LaunchSplitScreenActivity, 1))
+            adapterApps = AppListAdapter(allApps, AppClickListener(this@LaunchSplitScreenActivity, 1))
 
             val viewBinding = binding
 
