@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.utils.BrowserScreenView;
+
 /** The app's shared click listener: the kind that each caller passes picks what a click does on its target. */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
@@ -15,6 +17,18 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0:
+                // Browser window: forward
+                BrowserScreenView screenView = (BrowserScreenView) target;
+                if (screenView.webView.canGoForward()) {
+                    screenView.webView.goForward();
+                }
+                screenView.updateButtons();
+                break;
+            case 1:
+                // Calculator window: delete
+                ((CalculatorListener) target).delete();
+                break;
             default:
                 break;
         }

@@ -40,6 +40,9 @@ public abstract class MultiStandOutService extends Service {
     /** The decoration flag: title bar with icon, title, hide and close. */
     public static final int FLAG_DECORATION = 1;
 
+    /** The running notification's id (its tag is the class name; hidden windows use their own ids). */
+    private static final int RUNNING_NOTIFICATION_ID = Integer.MIN_VALUE;
+
     /** The windows of every window class, by id, shown or hidden. */
     public static final WindowCache manager = new WindowCache();
     /** The window last brought to the top of the overlays. */
@@ -225,7 +228,7 @@ public abstract class MultiStandOutService extends Service {
         windows.remove(id);
         if (windows.size() == 0) {
             manager.windowsByClass.remove(getClass());
-            stopForeground(true);
+            notificationManager().cancel(getClass().getName(), RUNNING_NOTIFICATION_ID);
             stopSelf();
         } else {
             updateRunningNotification();
@@ -274,7 +277,7 @@ public abstract class MultiStandOutService extends Service {
                 .setContentIntent(add)
                 .setOngoing(true)
                 .build();
-        startForeground(getClass().getName().hashCode(), notification);
+        notificationManager().notify(getClass().getName(), RUNNING_NOTIFICATION_ID, notification);
     }
 
     private String channelId() {

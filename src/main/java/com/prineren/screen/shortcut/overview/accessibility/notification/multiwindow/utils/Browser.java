@@ -16,7 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
+
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
+import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.services.MultiStandOutService;
 
 import java.util.HashMap;
@@ -26,11 +29,9 @@ import unnamed.AppContext;
 import unnamed.ChromeClient;
 import unnamed.ClickListener;
 import unnamed.FocusChangeListener;
-import unnamed.HtmlUtils;
 import unnamed.IndexedClickListener;
 import unnamed.KeyListener;
 import unnamed.ListenerAdapter;
-import unnamed.PrefsHelper;
 import unnamed.QueryTextListener;
 import unnamed.TouchListener;
 import unnamed.ViewBinder;
@@ -80,7 +81,7 @@ public class Browser extends MultiStandOutService {
         // Replaces the client set above
         webView.setWebViewClient(new BrowserScreenView.DefaultWebViewClient());
         webView.setWebChromeClient(new ChromeClient(screenView, 0));
-        searchView.setQueryHint(HtmlUtils.fromHtml("<font color = #C6000000>" + AppContext.context.getString(R.string.ph_search) + "</font>", 0));
+        searchView.setQueryHint(HtmlCompat.fromHtml("<font color = #C6000000>" + AppContext.context.getString(R.string.ph_search) + "</font>", 0));
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(screenView));
         searchView.setOnKeyListener(new KeyListener());
@@ -94,12 +95,12 @@ public class Browser extends MultiStandOutService {
         view.addView(BrowserScreenView.rootView);
         // The preference writes come after the view is attached. CAMERA_HIDE is also set by the
         // calculator window.
-        PrefsHelper.putInt(getApplicationContext(), 0, "BROWSER");
+        SharedPrefs.save(getApplicationContext(), "BROWSER", 0);
         Context applicationContext = getApplicationContext();
         Boolean enabled = Boolean.TRUE;
-        PrefsHelper.putBoolean(applicationContext, "BROWSER_SCREEN", enabled);
-        PrefsHelper.putBoolean(getApplicationContext(), "BROWSER_COUNT", enabled);
-        PrefsHelper.putBoolean(getApplicationContext(), "CAMERA_HIDE", enabled);
+        SharedPrefs.save(applicationContext, "BROWSER_SCREEN", enabled);
+        SharedPrefs.save(getApplicationContext(), "BROWSER_COUNT", enabled);
+        SharedPrefs.save(getApplicationContext(), "CAMERA_HIDE", enabled);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 
-public class BrowserScreenView extends androidx.fragment.app.e {
+public class BrowserScreenView {
     public static View rootView;
     public ImageView backButton;
     public ImageView forwardButton;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
+import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.services.MultiStandOutService;
 
 import java.text.DecimalFormat;
@@ -17,7 +18,6 @@ import unnamed.AppContext;
 import unnamed.CalculatorListener;
 import unnamed.CalculatorState;
 import unnamed.IndexedClickListener;
-import unnamed.PrefsHelper;
 
 /**
  * Floating calculator window. Flags, animations, restore intent and status texts not overridden
@@ -72,12 +72,12 @@ public class Calculator extends Browser {
         view.addView(CalculatorListener.rootView);
         // CALCULATOR_COUNT, CALC_SCREEN and CAMERA_HIDE are written each time a calculator window
         // is created.
-        PrefsHelper.putInt(getApplicationContext(),0, "CALCULATOR_COUNT");
+        SharedPrefs.save(getApplicationContext(), "CALCULATOR_COUNT", 0);
         Context applicationContext = getApplicationContext();
         Boolean enabled = Boolean.TRUE;
-        PrefsHelper.putBoolean(applicationContext, "CALC_SCREEN", enabled);
-        PrefsHelper.putBoolean(getApplicationContext(), "CALC_SCREEN", enabled);
-        PrefsHelper.putBoolean(getApplicationContext(), "CAMERA_HIDE", enabled);
+        SharedPrefs.save(applicationContext, "CALC_SCREEN", enabled);
+        SharedPrefs.save(getApplicationContext(), "CALC_SCREEN", enabled);
+        SharedPrefs.save(getApplicationContext(), "CAMERA_HIDE", enabled);
 
     }
 
