@@ -29,6 +29,8 @@ public class WindowState extends FrameLayout implements View.OnTouchListener {
     public final FrameLayout body;
     /** False while the window is hidden to its notification. */
     public boolean shown;
+    /** True while the window is added to the WindowManager (a hidden one leaves after its hide animation). */
+    public boolean onScreen;
 
     private final ScaleGestureDetector scaleDetector;
     private int startX;

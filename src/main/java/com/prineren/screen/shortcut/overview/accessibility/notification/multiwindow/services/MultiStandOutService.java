@@ -174,8 +174,9 @@ public abstract class MultiStandOutService extends Service {
             notificationManager().cancel(getClass().getName(), id);
         }
         window.shown = true;
-        if (!window.isAttachedToWindow()) {
+        if (!window.onScreen) {
             windowManager().addView(window, window.params);
+            window.onScreen = true;
         }
         frontWindow = window;
         if (animation != null) {
@@ -237,7 +238,7 @@ public abstract class MultiStandOutService extends Service {
 
     /** Puts the window over every other overlay (FLAG_WINDOW_BRING_TO_FRONT_ON_TAP). */
     public void bringToFront(WindowState window) {
-        if (window == frontWindow || !window.isAttachedToWindow()) {
+        if (window == frontWindow || !window.onScreen) {
             return;
         }
         windowManager().removeViewImmediate(window);
@@ -247,14 +248,15 @@ public abstract class MultiStandOutService extends Service {
 
     /** Applies the window's changed place, size or focus. */
     public void updateViewLayout(WindowState window) {
-        if (window.isAttachedToWindow()) {
+        if (window.onScreen) {
             windowManager().updateViewLayout(window, window.params);
         }
     }
 
     private void removeFromScreen(WindowState window) {
-        if (window.isAttachedToWindow()) {
+        if (window.onScreen) {
             windowManager().removeView(window);
+            window.onScreen = false;
         }
         if (frontWindow == window) {
             frontWindow = null;
