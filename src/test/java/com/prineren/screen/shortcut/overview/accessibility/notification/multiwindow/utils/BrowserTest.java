@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.SearchView;
 
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.WindowState;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -41,6 +46,13 @@ public class BrowserTest {
         assertEquals(0.5f, BrowserScreenView.rootView.findViewById(R.id.button3).getAlpha(), 0f);
 
         SearchView searchView = BrowserScreenView.rootView.findViewById(R.id.sv_view);
+        // The search box takes the keyboard in its window; a touch beside it gives it back
+        WindowState window = (WindowState) searchView.getRootView();
+        searchView.requestFocus();
+        assertEquals(0, window.params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        long time = SystemClock.uptimeMillis();
+        BrowserScreenView.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        assertEquals(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, window.params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         searchView.setQuery("example.com", true);
         assertEquals("http://example.com/", page.getLastLoadedUrl());
         searchView.setQuery("split screen", true);
