@@ -15,11 +15,11 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 import unnamed.ActivityAccessBinding;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity;
-import unnamed.ContextResources;
-import unnamed.NullChecks;
-import unnamed.Prefs;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 import unnamed.PurchaseScreen;
-import unnamed.ViewLookup;
+import unnamed.ViewBinder;
 
 /**
  * Shows two switch icons: imageView8 follows the ANSWER_KEY preference and imageView10 follows
@@ -46,7 +46,7 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
         if (com.zipoapps.premiumhelper.d.b()) {
             ActivityAccessBinding purchaseBinding = this.binding;
             if (purchaseBinding == null) {
-                NullChecks.throwUninitialized("bd");
+                Intrinsics.throwUninitializedPropertyAccessException("bd");
                 // If throwUninitialized returns, throw null still ends the branch with a
                 // NullPointerException.
                 throw null;
@@ -56,13 +56,13 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
             if (shareBinding != null) {
                 shareBinding.ivShare.setVisibility(0);
             } else {
-                NullChecks.throwUninitialized("bd");
+                Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
         } else {
             ActivityAccessBinding purchaseBinding = this.binding;
             if (purchaseBinding == null) {
-                NullChecks.throwUninitialized("bd");
+                Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
             purchaseBinding.ivPurchase.setVisibility(0);
@@ -70,7 +70,7 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
             if (shareBinding != null) {
                 shareBinding.ivShare.setVisibility(8);
             } else {
-                NullChecks.throwUninitialized("bd");
+                Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
         }
@@ -79,7 +79,7 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         // A null view is rejected before getId is called.
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         // cl_back never reaches this chain, because onCreate gives it its own listener.
         if (id == com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back) {
@@ -87,47 +87,47 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
         } else if (id == com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu) {
             ActivityAccessBinding tagBinding = this.binding;
             if (tagBinding == null) {
-                NullChecks.throwUninitialized("bd");
+                Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
             // The view's tag decides the direction, not the stored preference. Any tag other than
             // the string "off", including none, takes the else branch and turns the switch off.
-            if (NullChecks.areEqual(tagBinding.imageView10.getTag(), "off")) {
+            if (Intrinsics.areEqual(tagBinding.imageView10.getTag(), "off")) {
                 // The preference is written first and the tag last, so the next tap reads the
                 // state this tap produced.
-                Prefs.put(this.activity, "DECLINE_KEY", true);
+                SharedPrefs.save(this.activity, "DECLINE_KEY", true);
                 ActivityAccessBinding switchBinding = this.binding;
                 if (switchBinding != null) {
                     TriggersActivity context = this.activity;
-                    NullChecks.checkNotNull(context);
-                    switchBinding.imageView10.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
+                    Intrinsics.checkNotNull(context);
+                    switchBinding.imageView10.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
                     ActivityAccessBinding stateBinding = this.binding;
                     if (stateBinding != null) {
                         stateBinding.imageView10.setTag("on");
                     } else {
-                        NullChecks.throwUninitialized("bd");
+                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("bd");
+                    Intrinsics.throwUninitializedPropertyAccessException("bd");
                     throw null;
                 }
             } else {
-                Prefs.put(this.activity, "DECLINE_KEY", false);
+                SharedPrefs.save(this.activity, "DECLINE_KEY", false);
                 ActivityAccessBinding switchBinding = this.binding;
                 if (switchBinding != null) {
                     TriggersActivity context = this.activity;
-                    NullChecks.checkNotNull(context);
-                    switchBinding.imageView10.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
+                    Intrinsics.checkNotNull(context);
+                    switchBinding.imageView10.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
                     ActivityAccessBinding stateBinding = this.binding;
                     if (stateBinding != null) {
                         stateBinding.imageView10.setTag("off");
                     } else {
-                        NullChecks.throwUninitialized("bd");
+                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("bd");
+                    Intrinsics.throwUninitializedPropertyAccessException("bd");
                     throw null;
                 }
             }
@@ -167,49 +167,49 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
         // i is set to each id just before that view is looked up. When a lookup returns null, i
         // still holds that id, and the final exception names the missing view.
         int i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner;
-        PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner, inflate);
+        PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner, inflate);
         if (bannerView != null) {
             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back, inflate);
             if (constraintLayout != null) {
                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu, inflate);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu, inflate);
                 if (constraintLayout2 != null) {
                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2;
                     // This view, the two guidelines, imageView7, imageView9, lt_floating and the
                     // three text views only have to exist. None of them is kept in the binding.
-                    if (((ConstraintLayout) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2, inflate)) != null) {
+                    if (((ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2, inflate)) != null) {
                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2;
-                        if (((Guideline) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2, inflate)) != null) {
+                        if (((Guideline) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2, inflate)) != null) {
                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3;
-                            if (((Guideline) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3, inflate)) != null) {
+                            if (((Guideline) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3, inflate)) != null) {
                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10;
-                                ImageView imageView = (ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10, inflate);
+                                ImageView imageView = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10, inflate);
                                 if (imageView != null) {
                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7;
-                                    if (((ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7, inflate)) != null) {
+                                    if (((ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7, inflate)) != null) {
                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8;
-                                        ImageView imageView2 = (ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8, inflate);
+                                        ImageView imageView2 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8, inflate);
                                         if (imageView2 != null) {
                                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9;
-                                            if (((ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9, inflate)) != null) {
+                                            if (((ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9, inflate)) != null) {
                                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back;
-                                                ImageView imageView3 = (ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back, inflate);
+                                                ImageView imageView3 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back, inflate);
                                                 if (imageView3 != null) {
                                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase;
-                                                    ImageView imageView4 = (ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase, inflate);
+                                                    ImageView imageView4 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase, inflate);
                                                     if (imageView4 != null) {
                                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share;
-                                                        ImageView imageView5 = (ImageView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share, inflate);
+                                                        ImageView imageView5 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share, inflate);
                                                         if (imageView5 != null) {
                                                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating;
-                                                            if (((LottieAnimationView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating, inflate)) != null) {
+                                                            if (((LottieAnimationView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating, inflate)) != null) {
                                                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4;
-                                                                if (((TextView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4, inflate)) != null) {
+                                                                if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4, inflate)) != null) {
                                                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5;
-                                                                    if (((TextView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5, inflate)) != null) {
+                                                                    if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5, inflate)) != null) {
                                                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title;
-                                                                        if (((TextView) ViewLookup.findChild(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title, inflate)) != null) {
+                                                                        if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title, inflate)) != null) {
                                                                             // Reached only when every lookup succeeded. The
                                                                             // binding must be assigned before the listeners and
                                                                             // icons below, which all read it.
@@ -238,24 +238,24 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                                                                                                 shareBinding.ivShare.setOnClickListener(this);
                                                                                                 // ANSWER_KEY only chooses imageView8's icon here,
                                                                                                 // and nothing on this screen changes it.
-                                                                                                if (Prefs.getBoolean(this.activity, "ANSWER_KEY")) {
+                                                                                                if (SharedPrefs.getBoolean(this.activity, "ANSWER_KEY", false)) {
                                                                                                     ActivityAccessBinding answerBinding = this.binding;
                                                                                                     if (answerBinding != null) {
                                                                                                         TriggersActivity context = this.activity;
-                                                                                                        NullChecks.checkNotNull(context);
-                                                                                                        answerBinding.imageView8.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
+                                                                                                        Intrinsics.checkNotNull(context);
+                                                                                                        answerBinding.imageView8.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
                                                                                                     } else {
-                                                                                                        NullChecks.throwUninitialized("bd");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                                         throw null;
                                                                                                     }
                                                                                                 } else {
                                                                                                     ActivityAccessBinding answerBinding = this.binding;
                                                                                                     if (answerBinding != null) {
                                                                                                         TriggersActivity context = this.activity;
-                                                                                                        NullChecks.checkNotNull(context);
-                                                                                                        answerBinding.imageView8.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
+                                                                                                        Intrinsics.checkNotNull(context);
+                                                                                                        answerBinding.imageView8.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
                                                                                                     } else {
-                                                                                                        NullChecks.throwUninitialized("bd");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                                         throw null;
                                                                                                     }
                                                                                                 }
@@ -263,28 +263,28 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                                                                                                 // tag is not set here, so the direction of the first
                                                                                                 // tap depends on whatever tag the view already
                                                                                                 // carries.
-                                                                                                if (Prefs.getBoolean(this.activity, "DECLINE_KEY")) {
+                                                                                                if (SharedPrefs.getBoolean(this.activity, "DECLINE_KEY", false)) {
                                                                                                     ActivityAccessBinding declineBinding = this.binding;
                                                                                                     if (declineBinding != null) {
                                                                                                         TriggersActivity context = this.activity;
-                                                                                                        NullChecks.checkNotNull(context);
-                                                                                                        declineBinding.imageView10.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
+                                                                                                        Intrinsics.checkNotNull(context);
+                                                                                                        declineBinding.imageView10.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
                                                                                                         // Both branches call this, and its result does not
                                                                                                         // depend on the switch state.
                                                                                                         updatePremiumViews();
                                                                                                     } else {
-                                                                                                        NullChecks.throwUninitialized("bd");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                                         throw null;
                                                                                                     }
                                                                                                 } else {
                                                                                                     ActivityAccessBinding declineBinding = this.binding;
                                                                                                     if (declineBinding != null) {
                                                                                                         TriggersActivity context = this.activity;
-                                                                                                        NullChecks.checkNotNull(context);
-                                                                                                        declineBinding.imageView10.setImageDrawable(ContextResources.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
+                                                                                                        Intrinsics.checkNotNull(context);
+                                                                                                        declineBinding.imageView10.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_off));
                                                                                                         updatePremiumViews();
                                                                                                     } else {
-                                                                                                        NullChecks.throwUninitialized("bd");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                                         throw null;
                                                                                                     }
                                                                                                 }
@@ -292,23 +292,23 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                                                                                                 // above skips this and reaches the throw at the end.
                                                                                                 return;
                                                                                             } else {
-                                                                                                NullChecks.throwUninitialized("bd");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            NullChecks.throwUninitialized("bd");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        NullChecks.throwUninitialized("bd");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    NullChecks.throwUninitialized("bd");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                NullChecks.throwUninitialized("bd");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("bd");
                                                                                 throw null;
                                                                             }
                                                                         }

@@ -1,9 +1,13 @@
 package com.prineren.screen.shortcut.overview.accessibility.notification.service;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.res.ColorStateList;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -19,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
@@ -61,6 +66,69 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
     // A boolean to tell whether or not we are over the close view
     public boolean isOverRemove;
 
+    /** The id of the notification the service shows while it runs in the foreground. */
+    public static final int notificationId = 1;
+    private static final String CHANNEL_ID = "floating_button";
+    private static final String ACTION_STOP = "Floatingclass.STOP";
+    private static final String ACTION_UPDATE = "Floatingclass.UPDATE";
+    // True from onCreate to onDestroy.
+    private static boolean running;
+
+    /** How the main menu starts, stops and refreshes the floating button. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static boolean isRunning(Context context) {
+            return running;
+        }
+
+        public static Intent getStartIntent(Context context) {
+            return new Intent(context, Floatingclass.class);
+        }
+
+        /** Sent to the running service, which stops itself. */
+        public static Intent getStopIntent(Context context) {
+            return getStartIntent(context).setAction(ACTION_STOP);
+        }
+
+        /** A running button takes the saved colour again. */
+        public static void updateService(Context context) {
+            if (running) {
+                context.startService(getStartIntent(context).setAction(ACTION_UPDATE));
+            }
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent == null ? null : intent.getAction();
+        if (ACTION_STOP.equals(action)) {
+            stopSelf();
+        } else if (ACTION_UPDATE.equals(action)) {
+            changeColor();
+        }
+        return START_STICKY;
+    }
+
+    /** Started with startForegroundService from API 26, the service posts its notification and goes foreground. */
+    private void startForegroundNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.floating), NotificationManager.IMPORTANCE_MIN);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_floating_logo)
+                .setContentTitle(getString(R.string.floating_running))
+                .setOngoing(true)
+                .build();
+        if (Build.VERSION.SDK_INT >= 34) {
+            startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+        } else {
+            startForeground(notificationId, notification);
+        }
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         // Started only; binding returns no interface.
@@ -85,6 +153,8 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
         super.onCreate();
         Log.e("abcd", "onCreate: Service Started");
         mContext=this;
+        running = true;
+        startForegroundNotification();
 
         // get screen height, width
          screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -163,6 +233,9 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
                 @Override
                 public void onLongPress(MotionEvent e) {
                     super.onLongPress(e);
+                    // A long press starts the drag onto the remove view, which shows until the finger lifts.
+                    dragging = true;
+                    removeView.setVisibility(View.VISIBLE);
 
 
                 }
@@ -275,6 +348,7 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
     public void onDestroy() {
         super.onDestroy();
         Log.e("abcd", "onCreate: Service Destroyed");
+        running = false;
         if (mFloatingView != null) {
             // Both overlay windows were added in onCreate and must be removed here or they outlive
             // the service.
