@@ -15,6 +15,9 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 12:
+                ((BaseActivity) target).handleBack();
+                break;
             default:
                 break;
         }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import unnamed.ActivityAccessBinding;
-import unnamed.ActivityClickListener;
+import unnamed.IndexedClickListener;
 import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -226,7 +226,7 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                                                                                 if (closeBinding != null) {
                                                                                     // cl_back gets a separate listener, not this, so its
                                                                                     // id is never dispatched to onClick.
-                                                                                    closeBinding.clBack.setOnClickListener(new ActivityClickListener(this, 12));
+                                                                                    closeBinding.clBack.setOnClickListener(new IndexedClickListener(this, 12));
                                                                                     ActivityAccessBinding menuBinding = this.binding;
                                                                                     if (menuBinding != null) {
                                                                                         menuBinding.clMenu.setOnClickListener(this);
