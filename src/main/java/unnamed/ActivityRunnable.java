@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.activity.LaunchSplitScreenActivity;
+import com.prineren.screen.shortcut.overview.accessibility.notification.activity.SettingActivity;
 
 /** The app's shared Runnable: the kind that each caller passes picks what it runs on its target. */
 public final class ActivityRunnable implements Runnable {
@@ -25,6 +26,9 @@ public final class ActivityRunnable implements Runnable {
                         dialog.show();
                     }
                 }
+                break;
+            case 16:
+                ((SettingActivity) target).refreshViews();
                 break;
             default:
                 break;

@@ -29,6 +29,9 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // Calculator window: delete
                 ((CalculatorListener) target).delete();
                 break;
+            case 12:
+                ((BaseActivity) target).handleBack();
+                break;
             default:
                 break;
         }
