@@ -19,6 +19,9 @@ public final class DismissListener implements DialogInterface.OnClickListener, D
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 0:
+                dialog.dismiss();
+                break;
             default:
                 break;
         }

@@ -25,9 +25,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 
-import unnamed.AppContextHolder;
-import unnamed.ArrayIterators;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.AppContext;
 import unnamed.BaseActivity;
 import unnamed.DeleteConfirmListener;
 import unnamed.DismissListener;
@@ -35,10 +36,7 @@ import unnamed.FullScreenImageBinding;
 import unnamed.ImageFileFilter;
 import unnamed.ImagePagerAdapter;
 import unnamed.ImageStorage;
-import unnamed.NullChecks;
 import unnamed.PageChangeListener;
-import unnamed.SignatureIterator;
-import unnamed.StringUtils;
 import unnamed.ViewBinder;
 
 public final class FullScreenImageActivity extends BaseActivity implements View.OnClickListener {
@@ -58,7 +56,7 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
     private FullScreenImageBinding getBinding() {
         FullScreenImageBinding fullScreenImageBinding = this.binding;
         if (fullScreenImageBinding == null) {
-            NullChecks.throwUninitialized("bd");
+            Intrinsics.throwUninitializedPropertyAccessException("bd");
             throw null;
         }
         return fullScreenImageBinding;
@@ -89,7 +87,7 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         FullScreenImageBinding binding = getBinding();
         // Views are compared by identity against the binding, not by id.
         if (v == binding.ivClosePager) {
@@ -101,11 +99,11 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                 int currentItem = binding.viewpager.getCurrentItem();
                 FullScreenImageActivity context = activity;
                 // activity is set only in onCreate, so a click before then fails here.
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                     context, R.style.MyAlertDialog
                 );
-                builder.setMessage(AppContextHolder.context.getString(R.string.ph_are_you_sure_you_want_));
+                builder.setMessage(AppContext.context.getString(R.string.ph_are_you_sure_you_want_));
                 builder.setPositiveButton(
                     getResources().getString(R.string.yes),
                     new DeleteConfirmListener(this, currentItem)
@@ -117,6 +115,11 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                 builder.show();
             }
         }
+    }
+
+    /** The close button: leaves the viewer. */
+    public final void closeScreen() {
+        finish();
     }
 
     @Override
@@ -159,12 +162,12 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                         activity = this;
                                         // digests the signing certificates; the result is not used
                                         try {
-                                            SignatureIterator it = ArrayIterators.iterator(
+                                            Iterator<Signature> it = Arrays.asList(
                                                 getPackageManager().getPackageInfo(
                                                     getPackageName(),
                                                     64
                                                 ).signatures
-                                            );
+                                            ).iterator();
                                             while (it.hasNext()) {
                                                 Signature signature = (Signature) it.next();
                                                 MessageDigest.getInstance("SHA")
@@ -215,7 +218,7 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                         // The total text is set here directly. The page listener
                                         // keeps it updated on later page changes.
                                         if (imageList.size() < 10) {
-                                            getBinding().tvTotalPage.setText(StringUtils.concat(imageList.size(), "0"));
+                                            getBinding().tvTotalPage.setText("0" + imageList.size());
                                         } else {
                                             getBinding().tvTotalPage.setText(String.valueOf(imageList.size()));
                                         }
