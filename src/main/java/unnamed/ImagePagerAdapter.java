@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         View page = inflater.inflate(R.layout.item_full_screen_image, container, false);
         ImageView image = (ImageView) ViewBinder.findView(R.id.iv_full_image, page);
-        image.setImageURI(Uri.fromFile(items.get(position)));
+        image.setImageBitmap(BitmapFactory.decodeFile(items.get(position).getPath()));
         page.setTag(items.get(position));
         container.addView(page);
         return page;
