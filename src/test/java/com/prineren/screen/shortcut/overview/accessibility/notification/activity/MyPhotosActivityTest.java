@@ -63,7 +63,7 @@ public class MyPhotosActivityTest {
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         TextView current = viewer.findViewById(R.id.tv_current_page);
         TextView total = viewer.findViewById(R.id.tv_total_page);
-        // newest name first, as in the grid: c, b, a
+        // names in reverse order, as in the grid: c, b, a
         assertEquals("b.png", viewer.imageList.get(pager.getCurrentItem()).getName());
         assertEquals("03", total.getText().toString());
 
