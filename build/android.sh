@@ -26,7 +26,10 @@ for aar in $t/aars/*.aar; do
 done
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes; done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
-aapt2 link -I $framework --manifest src/main/AndroidManifest.xml "${libs[@]}" -R $t/flat/app.zip \
+# framework-res is API 29: it knows neither the specialUse service type nor <property> (API 34), so the linked
+# copy of the manifest leaves those lines out; Robolectric reads src/main/AndroidManifest.xml itself
+sed -e '/android:foregroundServiceType="specialUse"/d' -e '/<property/,/\/>/d' src/main/AndroidManifest.xml > $t/AndroidManifest.xml
+aapt2 link -I $framework --manifest $t/AndroidManifest.xml "${libs[@]}" -R $t/flat/app.zip \
   --auto-add-overlay --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -o $t/app.apk
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS

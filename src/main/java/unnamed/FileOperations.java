@@ -50,7 +50,7 @@ public final class FileOperations {
     public void openFile(File file) {
         // Without read access the file can be neither opened nor listed
         if (!file.canRead()) {
-            Toast.makeText(fileMangerView, AppGlobals.context.getString(R.string.ph_do_not_have_read_acces), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_do_not_have_read_acces), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -85,10 +85,10 @@ public final class FileOperations {
                                 fileMangerView.startActivity(newIntent);
                             } catch (ActivityNotFoundException e) {
                                 e.getMessage();
-                                Toast.makeText(fileMangerView, AppGlobals.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
+                                Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(fileMangerView, AppGlobals.context.getString(R.string.ph_image_is_corrupted), Toast.LENGTH_LONG).show();
+                            Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_image_is_corrupted), Toast.LENGTH_LONG).show();
                         }
                         break;
                     default:
@@ -103,11 +103,11 @@ public final class FileOperations {
                             fileMangerView.startActivity(newIntent);
                         } catch (ActivityNotFoundException e) {
                             e.getMessage();
-                            Toast.makeText(fileMangerView, AppGlobals.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
+                            Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
                         }
                 }
             } else {
-                Toast.makeText(fileMangerView, AppGlobals.context.getString(R.string.ph_can_not_open_this_type), Toast.LENGTH_LONG).show();
+                Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_can_not_open_this_type), Toast.LENGTH_LONG).show();
             }
         } else if (file.isDirectory()) {
             // The listing fills in asynchronously, so the title below changes before the new
@@ -179,7 +179,7 @@ public final class FileOperations {
 
                 case "COPY":
                     binding.progressView.setVisibility(View.GONE);
-                    String copySuccessMsg = AppGlobals.context.getString(R.string.ph_files_successfully_cop);
+                    String copySuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_cop);
                     Toast.makeText(binding.context, copySuccessMsg, Toast.LENGTH_SHORT).show();
                     // Reloads the current directory so the list reflects the finished operation.
                     populateList(states.pathStack.peek());
@@ -187,14 +187,14 @@ public final class FileOperations {
 
                 case "MOVE":
                     binding.progressView.setVisibility(View.GONE);
-                    String moveSuccessMsg = AppGlobals.context.getString(R.string.ph_files_successfully_mov);
+                    String moveSuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_mov);
                     Toast.makeText(binding.context, moveSuccessMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;
 
                 case "DELETE":
                     binding.progressView.setVisibility(View.GONE);
-                    String fileDeletedMsg = AppGlobals.context.getString(R.string.ph_files_successfully_del);
+                    String fileDeletedMsg = AppContext.context.getString(R.string.ph_files_successfully_del);
                     Toast.makeText(binding.context, fileDeletedMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;

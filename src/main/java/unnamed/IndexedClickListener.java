@@ -15,6 +15,9 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 11:
+                ((VideoPlayerScreenView) target).back();
+                break;
             default:
                 break;
         }

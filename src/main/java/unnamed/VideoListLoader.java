@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * Loads the video list, then switches the views between list and empty states on the main thread.
  */
 public final class VideoListLoader implements Runnable {
-    public final VideoListViewHolder viewHolder;
+    public final VideoPlayerScreenView viewHolder;
 
-    public VideoListLoader(final VideoListViewHolder viewHolder) {
+    public VideoListLoader(final VideoPlayerScreenView viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -26,17 +26,17 @@ public final class VideoListLoader implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
-                final ItemCallback onItemClickListener = new ItemCallback(this, 11);
-                final VideoListViewHolder videoListViewHolder = VideoListLoader.this.viewHolder;
+                final ItemCallback onItemClickListener = new ItemCallback(VideoListLoader.this.viewHolder, 11);
+                final VideoPlayerScreenView videoListViewHolder = VideoListLoader.this.viewHolder;
                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view is hidden in both
                 // branches. An empty list shows only the empty view, and no adapter is set.
-                if (videoListViewHolder.files.size() != 0) {
+                if (videoListViewHolder.videos.size() != 0) {
                     videoListViewHolder.recyclerView.setVisibility(0);
-                    videoListViewHolder.emptyView.setVisibility(8);
+                    videoListViewHolder.noVideosView.setVisibility(8);
                     videoListViewHolder.contentView.setVisibility(0);
-                    videoListViewHolder.loadingView.setVisibility(8);
-                    final VideoPlayerView videoPlayer = videoListViewHolder.videoPlayer;
-                    final ArrayList<File> files = videoListViewHolder.files;
+                    videoListViewHolder.progressView.setVisibility(8);
+                    final VideoPlayerView videoPlayer = videoListViewHolder.service;
+                    final ArrayList<File> files = videoListViewHolder.videos;
                     final VideoAdapter adapter = new VideoAdapter();
                     adapter.player = videoPlayer;
                     adapter.files = files;
@@ -46,8 +46,8 @@ public final class VideoListLoader implements Runnable {
                 else {
                     videoListViewHolder.recyclerView.setVisibility(8);
                     videoListViewHolder.contentView.setVisibility(8);
-                    videoListViewHolder.emptyView.setVisibility(0);
-                    videoListViewHolder.loadingView.setVisibility(8);
+                    videoListViewHolder.noVideosView.setVisibility(0);
+                    videoListViewHolder.progressView.setVisibility(8);
                 }
             }
         });

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,16 +36,7 @@ import com.prineren.screen.shortcut.overview.accessibility.notification.multiwin
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.utils.Calculator
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.videoplayer.VideoPlayerView
 
-import unnamed.ChannelFactory
-import unnamed.ChannelLights
-import unnamed.ChannelSetup
-import unnamed.ChannelSound
-import unnamed.ChannelVisibility
-import unnamed.ForegroundServiceApi29
-import unnamed.ForegroundServiceApi34
 import unnamed.MultiIconAdapter
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
 import unnamed.Spacer
 
 class MultiWindow : Service() {
@@ -166,7 +158,7 @@ class MultiWindow : Service() {
         /**
          * startForeground rejects a notification id of 0.
          */
-        private const val NOTIFICATION_ID = 2
+        const val NOTIFICATION_ID = 2
     }
 
     fun showFloatingView() {
@@ -274,12 +266,11 @@ class MultiWindow : Service() {
     fun startForegroundNotification() {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.prepare()
-            val channel: NotificationChannel = ChannelFactory.create()
-            ChannelSound.disable(channel)
-            ChannelLights.disable(channel)
-            ChannelSetup.setLightColor(channel)
-            ChannelVisibility.setPrivate(channel)
+            val channel = NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.multi), NotificationManager.IMPORTANCE_MIN)
+            channel.setSound(null, null)
+            channel.enableLights(false)
+            channel.lightColor = ContextCompat.getColor(this, R.color.colorPrimary)
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
@@ -297,19 +288,19 @@ class MultiWindow : Service() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-        val builder = NotificationBuilder(
+        val builder = NotificationCompat.Builder(
             this, NOTIFICATION_CHANNEL_ID
         )
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.notification.icon = R.drawable.ic_floating_logo
-        builder.color = ContextCompat.getColor(this, R.color.colorPrimary)
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.multi))
-        builder.priority = Notification.PRIORITY_MIN
-        builder.category = "service"
+        builder.setOngoing(true)
+        builder.setSmallIcon(R.drawable.ic_floating_logo)
+        builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        builder.setContentTitle(getString(R.string.multi))
+        builder.setPriority(Notification.PRIORITY_MIN)
+        builder.setCategory("service")
         builder.setSound(null)
-        builder.notification.vibrate = null
-        builder.actions.add(
-            NotificationAction(
+        builder.setVibrate(null)
+        builder.addAction(
+            NotificationCompat.Action(
                 R.drawable.ic_stop_service,
                 getString(R.string.disable),
                 pendingIntent
@@ -323,15 +314,13 @@ class MultiWindow : Service() {
             DEFAULT_FLAGS
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            ForegroundServiceApi34.startForeground(
-                this,
+            startForeground(
                 NOTIFICATION_ID,
                 notification,
                 foregroundServiceTypeInFlags
             )
         } else if (Build.VERSION.SDK_INT >= 29) {
-            ForegroundServiceApi29.startForeground(
-                this,
+            startForeground(
                 NOTIFICATION_ID,
                 notification,
                 foregroundServiceTypeInFlags

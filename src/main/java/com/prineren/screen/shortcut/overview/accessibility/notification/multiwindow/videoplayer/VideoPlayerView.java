@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.services.MultiStandOutService;
+import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import unnamed.AppContext;
 import unnamed.DelayedLauncher;
 import unnamed.IndexedClickListener;
 import unnamed.ListSetupRunnable;
-import unnamed.PrefsHelper;
 import unnamed.ViewBinder;
 import unnamed.VideoPlayerScreenView;
 import unnamed.WindowState;
@@ -47,6 +47,7 @@ public class VideoPlayerView extends MultiStandOutService {
     public final void createContent(FrameLayout view) {
         VideoPlayerScreenView screenView = new VideoPlayerScreenView();
         screenView.service = this;
+        screenView.context = this;
         // rootView is static on VideoPlayerScreenView and reassigned here, so it always holds the
         // most recently created window's view.
         VideoPlayerScreenView.rootView = LayoutInflater.from(this).inflate(R.layout.video_player_view, null);
@@ -56,6 +57,7 @@ public class VideoPlayerView extends MultiStandOutService {
         ImageView backButton = screenView.backButton = (ImageView) VideoPlayerScreenView.rootView.findViewById(R.id.iv_video_back);
         screenView.noVideosView = (TextView) VideoPlayerScreenView.rootView.findViewById(R.id.no_videos);
         screenView.progressView = (LinearLayout) VideoPlayerScreenView.rootView.findViewById(R.id.progress_get_video);
+        screenView.contentView = screenView.playerView;
         // Orientation 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         screenView.videos = new ArrayList<>();
@@ -99,11 +101,11 @@ public class VideoPlayerView extends MultiStandOutService {
         backButton.setOnClickListener(new IndexedClickListener(screenView, 11));
         view.addView(VideoPlayerScreenView.rootView);
         // VIDEO, VIDEO_SCREEN and VIDEO_COUNT are written each time a video window is created.
-        PrefsHelper.putInt(getApplicationContext(),0, "VIDEO");
+        SharedPrefs.save(getApplicationContext(), "VIDEO", 0);
         Context applicationContext = getApplicationContext();
         Boolean enabled = Boolean.TRUE;
-        PrefsHelper.putBoolean(applicationContext,"VIDEO_SCREEN",enabled);
-        PrefsHelper.putBoolean(getApplicationContext(),"VIDEO_COUNT", enabled);
+        SharedPrefs.save(applicationContext,"VIDEO_SCREEN",enabled);
+        SharedPrefs.save(getApplicationContext(),"VIDEO_COUNT", enabled);
     }
 
     @Override
