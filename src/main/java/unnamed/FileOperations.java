@@ -116,7 +116,7 @@ public final class FileOperations {
             // "0" is the folder name of the storage root
             if (!file.getName().equals("0")) {
                 binding.titleView.setText(file.getName());
-                file.getName();
+                binding.backView.setVisibility(View.VISIBLE);
             } else {
                 binding.titleView.setText(fileMangerView.getResources().getString(R.string.storage));
                 binding.backView.setVisibility(View.INVISIBLE);

@@ -60,7 +60,7 @@ public final class MultiIconAdapter extends RecyclerView.Adapter<MultiIconAdapte
         } else {
             window = VideoPlayerView.class;
         }
-        MultiStandOutService.show(context, window, MultiStandOutService.DEFAULT_ID);
+        context.startService(MultiStandOutService.createIntent(context, window, 0));
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -358,6 +358,7 @@ class MultiWindow : Service() {
             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) -> {
                 stopForeground(true)
             }
+            else -> {}
         }
         stopSelf()
     }

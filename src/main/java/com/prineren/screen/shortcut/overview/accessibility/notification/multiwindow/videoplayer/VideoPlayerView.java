@@ -109,6 +109,10 @@ public class VideoPlayerView extends MultiStandOutService {
     }
 
     @Override
+    public final void onDataChanged(int id, int requestCode) {
+    }
+
+    @Override
     public final int getIcon() {
         return R.drawable.ic_video_player;
     }
