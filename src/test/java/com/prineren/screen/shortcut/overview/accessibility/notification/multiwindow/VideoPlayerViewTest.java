@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
+import unnamed.FileListAdapter;
 import unnamed.VideoAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +77,8 @@ public class VideoPlayerViewTest {
         assertEquals(2, adapter.getItemCount());
 
         int position = adapter.files.indexOf(clip);
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder((VideoAdapter.Holder) row, position);
+        FileListAdapter.Holder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, position);
         row.itemView.performClick();
         StyledPlayerView player = root.findViewById(R.id.ep_player);
         TextView title = root.findViewById(R.id.tv_video);
