@@ -32,6 +32,10 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 12:
                 ((BaseActivity) target).handleBack();
                 break;
+            case 11:
+                // Video player window: back
+                ((VideoPlayerScreenView) target).back();
+                break;
             default:
                 break;
         }
