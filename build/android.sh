@@ -26,8 +26,11 @@ for aar in $t/aars/*.aar; do
 done
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes; done
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
-aapt2 link -I $framework --manifest src/main/AndroidManifest.xml "${libs[@]}" -R $t/flat/app.zip \
-  --auto-add-overlay --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+# framework-res is API 29: it does not know the specialUse service type (API 34), so the linked copy of the
+# manifest leaves that line out; Robolectric reads src/main/AndroidManifest.xml itself
+sed '/android:foregroundServiceType="specialUse"/d' src/main/AndroidManifest.xml > $t/AndroidManifest.xml
+aapt2 link -I $framework --manifest $t/AndroidManifest.xml "${libs[@]}" -R $t/flat/app.zip \
+  --auto-add-overlay --warn-manifest-validation --java $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -o $t/app.apk
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$t/app.apk
