@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.activity.LaunchSplitScreenActivity;
+import com.prineren.screen.shortcut.overview.accessibility.notification.activity.MainMenuActivity;
 import com.prineren.screen.shortcut.overview.accessibility.notification.activity.SettingActivity;
 
 /** The app's shared Runnable: the kind that each caller passes picks what it runs on its target. */
@@ -25,6 +26,9 @@ public final class ActivityRunnable implements Runnable {
                         dialog.setDismissListener(new DismissListener(launcher, 1));
                         dialog.show();
                     }
+                } else {
+                    // the main menu's shortcut tile takes taps again
+                    ((MainMenuActivity) target).binding.clDualShort.setEnabled(true);
                 }
                 break;
             case 16:

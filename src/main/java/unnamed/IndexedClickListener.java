@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.utils.BrowserScreenView;
@@ -31,6 +32,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                 break;
             case 12:
                 ((BaseActivity) target).handleBack();
+                break;
+            case 4:
+                // Main menu: remove ads opens the purchase screen
+                PurchaseScreen.Launcher.start((Activity) target, "", -1);
                 break;
             case 11:
                 // Video player window: back

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.newutils.MultiWindow;
-import com.prineren.screen.shortcut.overview.accessibility.notification.service.Floating;
+import com.prineren.screen.shortcut.overview.accessibility.notification.service.Floatingclass;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 
@@ -200,11 +200,11 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             // the next launch.
             getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
                     .putBoolean("SERVICE_STATUS", false).apply();
-            int notificationId = Floating.notificationId;
+            int notificationId = Floatingclass.notificationId;
             // The stop intent is sent only to a running instance, so turning off a stopped service
             // sends nothing.
-            if (Floating.Companion.isRunning(this)) {
-                startService(Floating.Companion.getStopIntent(this));
+            if (Floatingclass.Companion.isRunning(this)) {
+                startService(Floatingclass.Companion.getStopIntent(this));
             }
         }
     }
@@ -220,10 +220,10 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             throw null;
         }
         if (Intrinsics.areEqual(binding.imageView24.getTag(), "off")) {
-            int notificationId = MultiWindow.notificationId;
+            int notificationId = MultiWindow.NOTIFICATION_ID;
             // A second start is not sent while the service is already running. The switch is set
             // on below even then.
-            if (!MultiWindow.Companion.isRunning(this)) {
+            if (!MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
                 Intent intent = new Intent(this, MultiWindow.class);
                 intent.putExtra("action", "MultiWindow.START");
                 // From API 26 the service is started as a foreground service (through
@@ -240,13 +240,13 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 throw null;
             }
             // The switch is set on right after the start request without waiting for the service.
-            // refreshState later shows the real state from MultiWindow.Companion.isRunning.
+            // refreshState later shows the real state from MultiWindow.ServiceStatusChecker.isServiceRunning.
             setSwitchOn(binding2.imageView24);
         } else {
-            int notificationId = MultiWindow.notificationId;
+            int notificationId = MultiWindow.NOTIFICATION_ID;
             // The STOP action is delivered as a command to a running instance only; nothing is
             // sent when it is not running.
-            if (MultiWindow.Companion.isRunning(this)) {
+            if (MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
                 Intent intent = new Intent(this, MultiWindow.class);
                 intent.putExtra("action", "MultiWindow.STOP");
                 startService(intent);
@@ -470,7 +470,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            binding14.imageView24.performClick();
+            runWithPermissions(false, new MultiWindowToggleAction(this, 2));
             return;
         }
         MainMenuBinding binding15 = this.binding;
@@ -785,8 +785,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             // updateService is called at most once, even when
                                                                                                                                                                             // several values were reset.
                                                                                                                                                                             if (needsRestart != 0) {
-                                                                                                                                                                                int notificationId = Floating.notificationId;
-                                                                                                                                                                                Floating.Companion.updateService(this);
+                                                                                                                                                                                int notificationId = Floatingclass.notificationId;
+                                                                                                                                                                                Floatingclass.Companion.updateService(this);
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         // The floating service auto-starts only when
@@ -799,9 +799,9 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             boolean z = getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getBoolean("FLOATING_KEY", false);
                                                                                                                                                                             boolean z2 = getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getBoolean("SERVICE_STATUS", false);
                                                                                                                                                                             if (Settings.canDrawOverlays(this) && z2 && z) {
-                                                                                                                                                                                int notificationId = Floating.notificationId;
-                                                                                                                                                                                if (!Floating.Companion.isRunning(this)) {
-                                                                                                                                                                                    Intent intent = Floating.Companion.getStartIntent(this);
+                                                                                                                                                                                int notificationId = Floatingclass.notificationId;
+                                                                                                                                                                                if (!Floatingclass.Companion.isRunning(this)) {
+                                                                                                                                                                                    Intent intent = Floatingclass.Companion.getStartIntent(this);
                                                                                                                                                                                     // Foreground start from API 26, plain startService
                                                                                                                                                                                     // below, both through the application context.
                                                                                                                                                                                     if (sdkInt >= 26) {
@@ -817,11 +817,11 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         // refreshState writes "Off" whenever the service is
                                                                                                                                                                         // not shown as running.
                                                                                                                                                                         if (Intrinsics.areEqual(getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getString("isMultiWindowServiceOn", ""), "Yes")) {
-                                                                                                                                                                            int notificationId = MultiWindow.notificationId;
+                                                                                                                                                                            int notificationId = MultiWindow.NOTIFICATION_ID;
                                                                                                                                                                             // Overlay permission is required here too. Without
                                                                                                                                                                             // it the service is not started, even if the stored
                                                                                                                                                                             // value is "Yes".
-                                                                                                                                                                            if (!MultiWindow.Companion.isRunning(this) && Settings.canDrawOverlays(this)) {
+                                                                                                                                                                            if (!MultiWindow.ServiceStatusChecker.isServiceRunning(this) && Settings.canDrawOverlays(this)) {
                                                                                                                                                                                 Intent intent2 = new Intent(this, MultiWindow.class);
                                                                                                                                                                                 intent2.putExtra("action", "MultiWindow.START");
                                                                                                                                                                                 if (sdkInt >= 26) {
@@ -891,7 +891,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         super.onResume();
         IntentFilter intentFilter = new IntentFilter("MultiWindow.BROADCAST_SERVICE_STOPPED");
         // A stop broadcast sent while paused is not received. refreshState right after reads
-        // MultiWindow.Companion.isRunning again, so the switch still ends up correct.
+        // MultiWindow.ServiceStatusChecker.isServiceRunning again, so the switch still ends up correct.
         if (Build.VERSION.SDK_INT >= 26) registerReceiver(this.multiWindowReceiver, intentFilter, 2); else registerReceiver(this.multiWindowReceiver, intentFilter);
         refreshState();
     }
@@ -1091,8 +1091,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         // The multi-window switch shows on only when overlay permission is granted and the service
         // is running. Every other case falls through to off.
         if (Settings.canDrawOverlays(this)) {
-            int notificationId = MultiWindow.notificationId;
-            if (MultiWindow.Companion.isRunning(this)) {
+            int notificationId = MultiWindow.NOTIFICATION_ID;
+            if (MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
                 MainMenuBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bd");

@@ -43,7 +43,7 @@ public class LaunchSplitScreenActivityTest {
     @Test
     public void chosenAppOpensAdjacentInTheLowerHalf() {
         LaunchSplitScreenActivity activity = start(NOTES, null, 0);
-        assertEquals(2, activity.binding.rvApps.getAdapter().getItemCount());
+        assertEquals(3, activity.binding.rvApps.getAdapter().getItemCount()); // with this app's own main menu
         AppChooserDialog chooser = activity.getAppChooserDialog();
         assertTrue(chooser.isShowing());
 

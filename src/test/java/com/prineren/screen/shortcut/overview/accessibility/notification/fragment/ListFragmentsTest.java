@@ -43,12 +43,12 @@ public class ListFragmentsTest {
         assertEquals("Games", ((MyAdapter) common.ll_main.getAdapter()).getId());
 
         // the apps load off the main thread; the rows follow on it
-        for (int i = 0; i < 500 && common.ll_main.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 500 && common.ll_main.getAdapter().getItemCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         for (RecyclerView list : new RecyclerView[] {home.ll_main, common.ll_main}) {
-            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(3, list.getAdapter().getItemCount()); // with this app's own main menu
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2000);
