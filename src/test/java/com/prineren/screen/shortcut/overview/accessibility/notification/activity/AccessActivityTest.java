@@ -2,6 +2,7 @@ package com.prineren.screen.shortcut.overview.accessibility.notification.activit
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,24 @@ public class AccessActivityTest {
         assertEquals(View.VISIBLE, activity.ivBlast.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.ivBlast.getVisibility());
+    }
+
+    @Test
+    public void backAndHomePanelsSaveTheirOwnKeyBothWays() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] panels = {{"back", SharedPrefs.BACK_KEY}, {"home", SharedPrefs.HOME_KEY}};
+        for (String[] panel : panels) {
+            AccessActivity activity = Robolectric.buildActivity(AccessActivity.class,
+                    new Intent(app, AccessActivity.class).putExtra("from", panel[0])).setup().get();
+            View shown = panel[0].equals("back") ? activity.ltBack : activity.ltHome;
+            assertEquals(View.VISIBLE, shown.getVisibility());
+            assertEquals(View.GONE, activity.ltFloating.getVisibility());
+
+            activity.ivOnOff.performClick();
+            assertTrue(SharedPrefs.getBoolean(app, panel[1], false));
+            activity.ivOnOff.performClick();
+            assertFalse(SharedPrefs.getBoolean(app, panel[1], true));
+        }
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
