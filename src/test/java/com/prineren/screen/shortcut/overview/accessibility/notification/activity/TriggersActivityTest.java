@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,14 +34,14 @@ public class TriggersActivityTest {
     }
 
     private static int color(ImageView view) {
-        return ((GradientDrawable) view.getDrawable()).getColor().getDefaultColor();
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void declineSwitchAnswerIconSharePurchaseAndBack() {
         Application app = RuntimeEnvironment.getApplication();
-        int on = app.getColor(R.color.switch_on);
-        int off = app.getColor(R.color.switch_off);
+        int on = R.drawable.ic_switch_on;
+        int off = R.drawable.ic_switch_off;
         SharedPrefs.save(app, "ANSWER_KEY", true);
         ActivityController<TriggersActivity> controller = Robolectric.buildActivity(TriggersActivity.class).setup();
         TriggersActivity activity = controller.get();
