@@ -102,7 +102,9 @@ public abstract class MultiStandOutService extends Service {
 
     public abstract String getRunningText();
 
-    public abstract void onDataChanged(int id, int requestCode);
+    /** Data sent to window id (ACTION_SEND_DATA); a window that takes none leaves it. */
+    public void onDataChanged(int id, int requestCode) {
+    }
 
     /** An intent that shows window id of that class when started as a service. */
     public static Intent createIntent(Context context, Class<? extends MultiStandOutService> cls, int id) {

@@ -109,10 +109,6 @@ public class VideoPlayerView extends MultiStandOutService {
     }
 
     @Override
-    public final void onDataChanged(int id, int requestCode) {
-    }
-
-    @Override
     public final int getIcon() {
         return R.drawable.ic_video_player;
     }
