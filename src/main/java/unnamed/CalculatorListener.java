@@ -41,8 +41,7 @@ public final class CalculatorListener implements View.OnClickListener {
             show("0");
         } else if (id == R.id.buttonToggleSign) {
             String text = display.getText().toString();
-            show(text.startsWith("-") ? text.substring(1) : "-" + text);
-            resultShown = Boolean.FALSE;
+            display.setText(text.startsWith("-") ? text.substring(1) : "-" + text);
         } else if (id == R.id.buttonDecimalPoint) {
             String separator = String.valueOf(format.getDecimalFormatSymbols().getDecimalSeparator());
             if (resultShown) {

@@ -18,6 +18,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         if (activity.imageList.get(index).delete()) {
             activity.imageList.remove(index);
+            if (activity.imageList.isEmpty()) {
+                activity.closeScreen();
+            }
             activity.pagerAdapter.notifyDataSetChanged();
             activity.updatePageIndicator(activity.binding.viewpager.getCurrentItem());
         }

@@ -24,6 +24,7 @@ public final class FloatingServiceToggleAction implements Function0<Unit> {
         activity.setSwitchOn(activity.binding.imageView6);
         activity.setButtonState("start", 1.0F);
         SharedPrefs.save(activity, "SERVICE_STATUS", true);
+        SharedPrefs.save(activity, "FLOATING_KEY", true);
         ContextCompat.startForegroundService(activity, Floatingclass.Companion.getStartIntent(activity));
         return Unit.INSTANCE;
     }

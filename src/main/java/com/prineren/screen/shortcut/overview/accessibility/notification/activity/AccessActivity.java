@@ -84,6 +84,7 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                     // saved.
                     if (SharedPrefs.getBoolean(mActivity, SharedPrefs.BACK_KEY, false)) {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_on));
+                        ivOnOff.setTag("on");
                     } else {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_off));
                     }
@@ -99,6 +100,7 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
 
                     if (SharedPrefs.getBoolean(mActivity, SharedPrefs.HOME_KEY, false)) {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_on));
+                        ivOnOff.setTag("on");
                     } else {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_off));
                     }
@@ -113,6 +115,7 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                     ltBack.setVisibility(View.GONE);
                     if (SharedPrefs.getBoolean(mActivity, SharedPrefs.FLOATING_KEY, false)) {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_on));
+                        ivOnOff.setTag("on");
                     } else {
                         ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_off));
                     }

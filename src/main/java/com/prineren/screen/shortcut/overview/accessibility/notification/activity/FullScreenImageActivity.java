@@ -215,13 +215,9 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                         } else {
                                             getBinding().viewpager.setCurrentItem(ImageStorage.defaultPosition);
                                         }
-                                        // The total text is set here directly. The page listener
-                                        // keeps it updated on later page changes.
-                                        if (imageList.size() < 10) {
-                                            getBinding().tvTotalPage.setText("0" + imageList.size());
-                                        } else {
-                                            getBinding().tvTotalPage.setText(String.valueOf(imageList.size()));
-                                        }
+                                        // The counts of the page it opens on. The page listener
+                                        // keeps them updated on later page changes.
+                                        updatePageIndicator(getBinding().viewpager.getCurrentItem());
                                         getBinding().viewpager.addOnPageChangeListener(new PageChangeListener(this));
                                         getBinding().ivClosePager.setOnClickListener(this);
                                         getBinding().ivDeletePagerItems.setOnClickListener(this);

@@ -226,8 +226,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             if (!MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
                 Intent intent = new Intent(this, MultiWindow.class);
                 intent.putExtra("action", "MultiWindow.START");
-                // From API 26 the service is started as a foreground service (through
-                // ForegroundStarter); below that, plain startService is used.
+                // From API 26 the service is started as a foreground service; below that,
+                // plain startService is used.
                 if (Build.VERSION.SDK_INT >= 26) {
                     ContextCompat.startForegroundService(this, intent);
                 } else {
@@ -465,11 +465,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             throw null;
         }
         if (view.equals(binding13.clMultiWindow)) {
-            MainMenuBinding binding14 = this.binding;
-            if (binding14 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bd");
-                throw null;
-            }
             runWithPermissions(false, new MultiWindowToggleAction(this, 2));
             return;
         }

@@ -47,8 +47,6 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
             ActivityAccessBinding purchaseBinding = this.binding;
             if (purchaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
-                // If throwUninitialized returns, throw null still ends the branch with a
-                // NullPointerException.
                 throw null;
             }
             purchaseBinding.ivPurchase.setVisibility(8);
@@ -260,15 +258,14 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                                                                                                     }
                                                                                                 }
                                                                                                 // Only imageView10's icon follows DECLINE_KEY. Its
-                                                                                                // tag is not set here, so the direction of the first
-                                                                                                // tap depends on whatever tag the view already
-                                                                                                // carries.
+                                                                                                // tag is set with the icon, since a tap reads the tag.
                                                                                                 if (SharedPrefs.getBoolean(this.activity, "DECLINE_KEY", false)) {
                                                                                                     ActivityAccessBinding declineBinding = this.binding;
                                                                                                     if (declineBinding != null) {
                                                                                                         TriggersActivity context = this.activity;
                                                                                                         Intrinsics.checkNotNull(context);
                                                                                                         declineBinding.imageView10.setImageDrawable(ContextCompat.getDrawable(context, com.prineren.screen.shortcut.overview.accessibility.notification.R.drawable.ic_switch_on));
+                                                                                                        declineBinding.imageView10.setTag("on");
                                                                                                         // Both branches call this, and its result does not
                                                                                                         // depend on the switch state.
                                                                                                         updatePremiumViews();

@@ -53,16 +53,18 @@ public class AccessActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String[][] panels = {{"back", SharedPrefs.BACK_KEY}, {"home", SharedPrefs.HOME_KEY}};
         for (String[] panel : panels) {
+            SharedPrefs.save(app, panel[1], true);
             AccessActivity activity = Robolectric.buildActivity(AccessActivity.class,
                     new Intent(app, AccessActivity.class).putExtra("from", panel[0])).setup().get();
             View shown = panel[0].equals("back") ? activity.ltBack : activity.ltHome;
             assertEquals(View.VISIBLE, shown.getVisibility());
             assertEquals(View.GONE, activity.ltFloating.getVisibility());
 
-            activity.ivOnOff.performClick();
-            assertTrue(SharedPrefs.getBoolean(app, panel[1], false));
+            // shown on, one tap turns it off
             activity.ivOnOff.performClick();
             assertFalse(SharedPrefs.getBoolean(app, panel[1], true));
+            activity.ivOnOff.performClick();
+            assertTrue(SharedPrefs.getBoolean(app, panel[1], false));
         }
         assertNull(shadowOf(app).getNextStartedService());
     }

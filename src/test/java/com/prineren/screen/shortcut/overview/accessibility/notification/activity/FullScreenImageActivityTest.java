@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,18 +38,28 @@ public class FullScreenImageActivityTest {
     }
 
     @After
-    public void resetPosition() {
+    public void resetPositionAndApi() {
         ImageStorage.defaultPosition = 0;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    }
+
+    private static void confirmDelete(View delete) {
+        delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    @Config(sdk = 29)
     public void belowApi30DeleteAsksThenRemovesThatPhotoAndItsPage() throws IOException {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         MyPhotosActivityTest.writePhotos("a.png", "b.png", "c.png");
         ImageStorage.defaultPosition = 1;
         FullScreenImageActivity viewer = Robolectric.buildActivity(FullScreenImageActivity.class).setup().get();
         View delete = viewer.findViewById(R.id.iv_delete_pager_items);
         assertEquals(View.VISIBLE, delete.getVisibility());
+        // it opens showing the counts of the page it opens on
+        assertEquals("02 / ", ((TextView) viewer.findViewById(R.id.tv_current_page)).getText().toString());
+        assertEquals("03", ((TextView) viewer.findViewById(R.id.tv_total_page)).getText().toString());
 
         delete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -57,10 +68,7 @@ public class FullScreenImageActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(3, viewer.imageList.size());
 
-        delete.performClick();
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmDelete(delete);
         assertFalse(new File(ImageStorage.defaultDirectory(), "b.png").exists());
         assertTrue(new File(ImageStorage.defaultDirectory(), "a.png").exists());
         ViewPager pager = viewer.findViewById(R.id.viewpager);
@@ -68,6 +76,13 @@ public class FullScreenImageActivityTest {
         assertEquals("02", ((TextView) viewer.findViewById(R.id.tv_total_page)).getText().toString());
         assertEquals("a.png", viewer.imageList.get(pager.getCurrentItem()).getName());
         assertEquals("02 / ", ((TextView) viewer.findViewById(R.id.tv_current_page)).getText().toString());
+
+        // deleting the last photo closes the viewer
+        confirmDelete(delete);
+        assertFalse(viewer.isFinishing());
+        confirmDelete(delete);
+        assertTrue(viewer.imageList.isEmpty());
+        assertTrue(viewer.isFinishing());
     }
 
     @Test

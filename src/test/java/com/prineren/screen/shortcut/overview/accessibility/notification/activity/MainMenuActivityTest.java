@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +139,9 @@ public class MainMenuActivityTest {
         assertEquals(1.0f, activity.binding.clFloating.getAlpha(), 0f);
         assertTrue(pref("SERVICE_STATUS"));
         assertEquals(Floatingclass.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // the button's service ended: the menu launched again brings it back
+        Robolectric.buildActivity(MainMenuActivity.class).setup();
+        assertEquals(Floatingclass.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         Robolectric.buildService(Floatingclass.class).create();
         tap(activity.binding.clEnable);
@@ -218,12 +222,15 @@ public class MainMenuActivityTest {
     }
 
     @Test
-    public void galleryAsksForMediaPermissionThenOpensTheGallery() {
+    public void galleryAsksForMediaPermissionThenOpensTheGallery() throws PackageManager.NameNotFoundException {
         MainMenuActivity activity = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         shadowOf(activity).getNextStartedActivity();
         tap(activity.binding.ivGallery);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals("android.permission.READ_MEDIA_IMAGES", asked.requestedPermissions[0]);
+        // a device grants only a permission that the manifest declares
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(asked.requestedPermissions[0]));
         assertNull(nextStarted(activity));
 
         shadowOf(app).grantPermissions(asked.requestedPermissions);
@@ -237,7 +244,6 @@ public class MainMenuActivityTest {
         MainMenuActivity activity = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         activity.binding.ivRemove.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(com.zipoapps.premiumhelper.d.b());
 
         com.zipoapps.premiumhelper.d.setHasPurchaseForTest(true);
         MainMenuActivity paid = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

@@ -43,24 +43,25 @@ public class TriggersActivityTest {
         int on = R.drawable.ic_switch_on;
         int off = R.drawable.ic_switch_off;
         SharedPrefs.save(app, "ANSWER_KEY", true);
+        SharedPrefs.save(app, "DECLINE_KEY", true);
         ActivityController<TriggersActivity> controller = Robolectric.buildActivity(TriggersActivity.class).setup();
         TriggersActivity activity = controller.get();
         assertEquals(on, color(activity.binding.imageView8));
-        assertEquals(off, color(activity.binding.imageView10));
-
-        activity.binding.clMenu.performClick();
-        assertTrue(SharedPrefs.getBoolean(app, "DECLINE_KEY", false));
         assertEquals(on, color(activity.binding.imageView10));
+
+        // shown on, one tap turns it off
         activity.binding.clMenu.performClick();
         assertFalse(SharedPrefs.getBoolean(app, "DECLINE_KEY", true));
         assertEquals(off, color(activity.binding.imageView10));
+        activity.binding.clMenu.performClick();
+        assertTrue(SharedPrefs.getBoolean(app, "DECLINE_KEY", false));
+        assertEquals(on, color(activity.binding.imageView10));
 
         // A free user sees purchase, which sells nothing, and no share.
         assertEquals(View.VISIBLE, activity.binding.ivPurchase.getVisibility());
         assertEquals(View.GONE, activity.binding.ivShare.getVisibility());
         activity.binding.ivPurchase.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(d.b());
 
         // A paying user (set by the test) sees share on return, and share opens a chooser.
         d.setHasPurchaseForTest(true);

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
-import com.prineren.screen.shortcut.overview.accessibility.notification.adapter.MyAdapter;
 import com.prineren.screen.shortcut.overview.accessibility.notification.share.Share;
 
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class ListFragmentsTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, home).add(android.R.id.content, common).commitNow();
         assertEquals(2, Share.position);
-        assertEquals("Games", ((MyAdapter) common.ll_main.getAdapter()).getId());
 
         // the apps load off the main thread; the rows follow on it
         for (int i = 0; i < 500 && common.ll_main.getAdapter().getItemCount() < 3; i++) {

@@ -63,5 +63,10 @@ public class CalculatorTest {
         // x 4 = 2: a whole result shows without fraction digits
         assertEquals("2", press(R.id.buttonMultiply, R.id.button4, R.id.buttonEquals));
         assertEquals("-8", press(R.id.buttonSubtract, R.id.button1, R.id.button0, R.id.buttonEquals));
+        // the sign key leaves a shown result or operand shown: the next digit starts a new number
+        assertEquals("5", press(R.id.button6, R.id.buttonMultiply, R.id.button7, R.id.buttonEquals,
+                R.id.buttonToggleSign, R.id.button5));
+        assertEquals("17", press(R.id.buttonClear, R.id.button1, R.id.button2, R.id.buttonAdd,
+                R.id.buttonToggleSign, R.id.button5, R.id.buttonEquals));
     }
 }
