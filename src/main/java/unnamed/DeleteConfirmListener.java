@@ -20,6 +20,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             activity.imageList.remove(index);
             if (activity.imageList.isEmpty()) {
                 activity.closeScreen();
+                return;
             }
             activity.pagerAdapter.notifyDataSetChanged();
             activity.updatePageIndicator(activity.binding.viewpager.getCurrentItem());
