@@ -115,6 +115,11 @@ public final class CompositionLayer extends BaseLayer {
     public final void addValueCallback(ColorFilter colorFilter, ValueCallback valueCallback) {
         super.addValueCallback(colorFilter, valueCallback);
         if (colorFilter == LottieProperty.TIME_REMAP) {
+            // A null callback removes the remap, so setProgress uses the plain progress again.
+            if (valueCallback == null) {
+                this.timeRemapAnimation = null;
+                return;
+            }
             BaseKeyframeAnimation<Float, Float> callbackAnimation;
             // A TIME_REMAP callback swaps in a remap animation driven by that callback, which then
             // drives setProgress.

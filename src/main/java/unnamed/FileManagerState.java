@@ -56,14 +56,16 @@ public final class FileManagerState {
         }
     }
 
-    /** Deletes file, a folder with all it holds. */
-    public static void delete(File file) {
+    /** Deletes file, a folder with all it holds; throws when a file can't be deleted. */
+    public static void delete(File file) throws IOException {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
                 delete(child);
             }
         }
-        file.delete();
+        if (!file.delete()) {
+            throw new IOException("Cannot delete " + file);
+        }
     }
 }

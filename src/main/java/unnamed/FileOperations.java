@@ -141,6 +141,8 @@ public final class FileOperations {
         public final String operation;
         public final ArrayList<File> sources;
         public final File target;
+        // The sorted listing, handed from doInBackground to onPostExecute.
+        private ArrayList<File> listed;
 
         public FileTask(String operation, ArrayList<File> sources, File target) {
             this.operation = operation;
@@ -165,6 +167,10 @@ public final class FileOperations {
         public final void onPostExecute(Boolean aBoolean) {
             switch (operation) {
                 case "POPULATE_LIST":
+                    // The adapter's list changes only here, on the main thread, right before the
+                    // list is told.
+                    fileList.clear();
+                    fileList.addAll(listed);
                     // An empty directory, or one with only hidden entries while they are hidden,
                     // shows the empty view instead of the list.
                     if (fileList.size() != 0) {
@@ -180,7 +186,8 @@ public final class FileOperations {
                 case "COPY":
                     binding.progressView.setVisibility(View.GONE);
                     String copySuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_cop);
-                    Toast.makeText(binding.context, copySuccessMsg, Toast.LENGTH_SHORT).show();
+                    // A failed operation shows no success message; the list still reloads.
+                    if (aBoolean) Toast.makeText(binding.context, copySuccessMsg, Toast.LENGTH_SHORT).show();
                     // Reloads the current directory so the list reflects the finished operation.
                     populateList(states.pathStack.peek());
                     break;
@@ -188,14 +195,14 @@ public final class FileOperations {
                 case "MOVE":
                     binding.progressView.setVisibility(View.GONE);
                     String moveSuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_mov);
-                    Toast.makeText(binding.context, moveSuccessMsg, Toast.LENGTH_SHORT).show();
+                    if (aBoolean) Toast.makeText(binding.context, moveSuccessMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;
 
                 case "DELETE":
                     binding.progressView.setVisibility(View.GONE);
                     String fileDeletedMsg = AppContext.context.getString(R.string.ph_files_successfully_del);
-                    Toast.makeText(binding.context, fileDeletedMsg, Toast.LENGTH_SHORT).show();
+                    if (aBoolean) Toast.makeText(binding.context, fileDeletedMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;
             }
@@ -218,11 +225,7 @@ public final class FileOperations {
                 case "POPULATE_LIST":
                     // The target must be a readable directory, because File.listFiles returns null
                     // otherwise. openFile checks both before listing.
-                    fileList.clear();
                     ArrayList<File> tempFileList = new ArrayList<>(Arrays.asList(target.listFiles()));
-                    // This aliases the adapter's list, so entries appear only after filtering and
-                    // sorting are done.
-                    ArrayList<File> fileListToAdd = fileList;
 
                     // Check if hidden files should be shown or not
                     if (!states.showHidden) {
@@ -281,7 +284,7 @@ public final class FileOperations {
                             break;
                     }
 
-                    fileListToAdd.addAll(tempFileList);
+                    listed = tempFileList;
                     break;
 
                 case "COPY":
@@ -303,10 +306,11 @@ public final class FileOperations {
                     for (File file : sources) {
                         try {
                             publishProgress(file.getName());
-                            // A missing source or target skips that file without failing the task.
-                            // The moved file keeps its name inside target.
-                            if (file.exists() && target.exists()) {
-                                file.renameTo(new File(target, file.getName()));
+                            // A missing source or target skips that file without failing the task;
+                            // a rename that fails ends it with false. The moved file keeps its name
+                            // inside target.
+                            if (file.exists() && target.exists() && !file.renameTo(new File(target, file.getName()))) {
+                                return false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -147,13 +147,13 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
     private void adjustOnOff() {
         if (ivOnOff.getTag().equals("off")) {
             // mFrom is the "from" extra read in initAction. Only "floating" starts or stops a
-            // service; "back" and "home" just store a flag. Any other value flips the icon and tag
-            // without saving anything.
-            if (mFrom.equals("back")) {
+            // service; "back" and "home" just store a flag. Any other value, or none, flips the
+            // icon and tag without saving anything.
+            if ("back".equals(mFrom)) {
                 SharedPrefs.save(mActivity, SharedPrefs.BACK_KEY, true);
-            } else if (mFrom.equals("home")) {
+            } else if ("home".equals(mFrom)) {
                 SharedPrefs.save(mActivity, SharedPrefs.HOME_KEY, true);
-            } else if (mFrom.equals("floating")) {
+            } else if ("floating".equals(mFrom)) {
                 Log.e("Rowan", "Rowan: 1");
                 // The service is started before its flag is saved, and the off branch stops it the
                 // same way.
@@ -163,11 +163,11 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
             ivOnOff.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_switch_on));
             ivOnOff.setTag("on");
         } else {
-            if (mFrom.equals("back")) {
+            if ("back".equals(mFrom)) {
                 SharedPrefs.save(mActivity, SharedPrefs.BACK_KEY, false);
-            } else if (mFrom.equals("home")) {
+            } else if ("home".equals(mFrom)) {
                 SharedPrefs.save(mActivity, SharedPrefs.HOME_KEY, false);
-            } else if (mFrom.equals("floating")) {
+            } else if ("floating".equals(mFrom)) {
                 stopService(new Intent(mActivity, Floatingclass.class));
                 SharedPrefs.save(mActivity, SharedPrefs.FLOATING_KEY, false);
             }

@@ -2,6 +2,7 @@ package com.prineren.screen.shortcut.overview.accessibility.notification.activit
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -99,13 +100,18 @@ class LaunchSplitScreenActivity : AppCompatActivity(), AppListEvents.AppListList
                 }
             }
 
-            // a resizeable previous app is brought back after a delay, otherwise the chooser is shown
+            // a previous app whose launch activity is resizeable is brought back after a delay,
+            // otherwise the chooser is shown
             if (lastOpenedPackage != null && applicationInfo != null &&
-                (applicationInfo.flags and ApplicationInfo.FLAG_RESIZEABLE_FOR_SCREENS) != 0
+                (activity.packageManager.getLaunchIntentForPackage(lastOpenedPackage)
+                    ?.resolveActivityInfo(activity.packageManager, 0)?.resizeMode
+                    ?: ActivityInfo.RESIZE_MODE_UNRESIZEABLE) != ActivityInfo.RESIZE_MODE_UNRESIZEABLE
             ) {
                 // The chosen app is started below, right away; the previous app comes to front one
                 // second later.
                 activity.startPreviouslyOpenedApp(lastOpenedPackage, RELAUNCH_DELAY_MS)
+                // it finishes with the error when the previous app can't be resolved
+                if (activity.isFinishing) return
             } else {
                 activity.binding.progressBar.visibility = View.GONE
                 activity.binding.clAppChooser.visibility = View.VISIBLE

@@ -448,12 +448,14 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 shortcutDialogFragment.setArguments(bundle);
                 shortcutDialogFragment.show(getSupportFragmentManager(), "SHORTCUT");
                 // TimerTask runs on the Timer's background thread, so the follow-up must be posted
-                // to the UI thread with runOnUiThread.
-                new Timer().schedule(new TimerTask() {
+                // to the UI thread with runOnUiThread. The timer then ends its thread.
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public final void run() {
                         Activity activity = MainMenuActivity.this;
                         activity.runOnUiThread(new ActivityRunnable(activity, 7));
+                        timer.cancel();
                     }
                 }, 1000L);
             }

@@ -349,6 +349,8 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
         super.onDestroy();
         Log.e("abcd", "onCreate: Service Destroyed");
         running = false;
+        // Colour changes in the settings no longer reach this stopped service.
+        SettingActivity.mChange = null;
         if (mFloatingView != null) {
             // Both overlay windows were added in onCreate and must be removed here or they outlive
             // the service.

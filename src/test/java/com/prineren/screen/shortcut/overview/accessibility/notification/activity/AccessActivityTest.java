@@ -68,4 +68,16 @@ public class AccessActivityTest {
         }
         assertNull(shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void withoutAFromExtraTheSwitchOnlyFlips() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccessActivity activity = Robolectric.buildActivity(AccessActivity.class).setup().get();
+        activity.ivOnOff.performClick();
+        assertEquals("on", activity.ivOnOff.getTag());
+        activity.ivOnOff.performClick();
+        assertEquals("off", activity.ivOnOff.getTag());
+        assertTrue(app.getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getAll().isEmpty());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
 }

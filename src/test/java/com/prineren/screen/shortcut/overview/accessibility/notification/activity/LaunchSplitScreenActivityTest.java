@@ -11,6 +11,7 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
@@ -42,7 +43,7 @@ public class LaunchSplitScreenActivityTest {
 
     @Test
     public void chosenAppOpensAdjacentInTheLowerHalf() {
-        LaunchSplitScreenActivity activity = start(NOTES, null, 0);
+        LaunchSplitScreenActivity activity = start(NOTES, null, ActivityInfo.RESIZE_MODE_UNRESIZEABLE);
         assertEquals(3, activity.binding.rvApps.getAdapter().getItemCount()); // with this app's own main menu
         AppChooserDialog chooser = activity.getAppChooserDialog();
         assertTrue(chooser.isShowing());
@@ -56,12 +57,16 @@ public class LaunchSplitScreenActivityTest {
                 ActivityOptions.fromBundle(started.options).getLaunchBounds());
         assertEquals(View.VISIBLE, activity.binding.clAppChooser.getVisibility());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        // Notes can't be resized, so only Maps is started
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000));
+        assertEquals(MAPS, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void theAppAlreadyOpenIsRefused() {
-        LaunchSplitScreenActivity activity = start(NOTES, null, 0);
+        LaunchSplitScreenActivity activity = start(NOTES, null, ActivityInfo.RESIZE_MODE_UNRESIZEABLE);
         clickRow(activity.getAppChooserDialog(), 1); // Notes
         assertEquals(activity.getString(R.string.unable_to_launch_split_screen), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -70,7 +75,7 @@ public class LaunchSplitScreenActivityTest {
 
     @Test
     public void aResizeablePreviousAppComesBackAfterOneSecond() {
-        LaunchSplitScreenActivity activity = start(NOTES, null, ApplicationInfo.FLAG_RESIZEABLE_FOR_SCREENS);
+        LaunchSplitScreenActivity activity = start(NOTES, null, ActivityInfo.RESIZE_MODE_RESIZEABLE);
         clickRow(activity.getAppChooserDialog(), 0); // Maps
         assertEquals(MAPS, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
@@ -87,7 +92,7 @@ public class LaunchSplitScreenActivityTest {
 
     @Test
     public void fromTheShortcutTheChooserShowsAfterOneAndAHalfSecondsAndCloseEndsTheLaunch() {
-        LaunchSplitScreenActivity activity = start(null, "action_launch_from_shortcut", 0);
+        LaunchSplitScreenActivity activity = start(null, "action_launch_from_shortcut", ActivityInfo.RESIZE_MODE_RESIZEABLE);
         AppChooserDialog chooser = activity.getAppChooserDialog();
         assertFalse(chooser.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500));
@@ -99,9 +104,9 @@ public class LaunchSplitScreenActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    private static LaunchSplitScreenActivity start(String lastOpenedPackage, String action, int notesFlags) {
-        install(MAPS, "Maps", 0);
-        install(NOTES, "Notes", notesFlags);
+    private static LaunchSplitScreenActivity start(String lastOpenedPackage, String action, int notesResizeMode) {
+        install(MAPS, "Maps", ActivityInfo.RESIZE_MODE_RESIZEABLE);
+        install(NOTES, "Notes", notesResizeMode);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchSplitScreenActivity.class)
                 .setAction(action)
                 .putExtra("key_last_opened_app_package_name", lastOpenedPackage);
@@ -120,17 +125,23 @@ public class LaunchSplitScreenActivityTest {
         return activity;
     }
 
-    private static void install(String packageName, String label, int flags) {
+    private static void install(String packageName, String label, int resizeMode) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = flags;
+        // set for nearly every app, whether it can be resized or not
+        info.applicationInfo.flags = ApplicationInfo.FLAG_RESIZEABLE_FOR_SCREENS;
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packageManager.installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
-        packageManager.addActivityIfNotPresent(main);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = main.getClassName();
+        activity.applicationInfo = info.applicationInfo;
+        activity.resizeMode = resizeMode;
+        packageManager.addOrUpdateActivity(activity);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packageManager.addIntentFilterForActivity(main, launcher);

@@ -2,6 +2,7 @@ package com.prineren.screen.shortcut.overview.accessibility.notification.multiwi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,12 @@ public class FileManagerViewTest {
         File backup = new File(storage, "Backup");
         backup.mkdirs();
 
+        // a copy into a folder that isn't there fails, and says nothing of success
+        operations.new FileTask("COPY", new ArrayList<>(Arrays.asList(new File(storage, "pic.png"))),
+                new File(storage, "missing")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         operations.new FileTask("COPY", new ArrayList<>(Arrays.asList(docs)), backup).execute();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(backup, "Docs/note.txt").isFile());
@@ -170,5 +177,15 @@ public class FileManagerViewTest {
         // the open folder is listed again
         assertEquals(Arrays.asList("broken.jpg", "Docs"), listed());
         assertEquals(View.GONE, window.findViewById(R.id.progress_file).getVisibility());
+    }
+
+    @Test
+    public void aListingChangesTheRowsOnlyOnceTheListIsTold() {
+        RecyclerView list = window.findViewById(R.id.rv_files);
+        FileOperations.getInstance().populateList(new File(storage, "Docs"));
+        // the folder has been read; the rows still match what the list was last told
+        assertEquals(3, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
