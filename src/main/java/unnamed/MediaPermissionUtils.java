@@ -9,7 +9,7 @@ public final class MediaPermissionUtils {
     }
 
     public static String[] getPermissions() {
-        return new String[] {Build.VERSION.SDK_INT >= 33
+        return new String[] {Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"};
     }
 

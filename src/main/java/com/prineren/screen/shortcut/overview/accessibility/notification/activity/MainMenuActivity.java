@@ -11,23 +11,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.R;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.newutils.MultiWindow;
 import com.prineren.screen.shortcut.overview.accessibility.notification.service.Floatingclass;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -111,7 +105,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
         // requested, and notificationPermissionRequester is only created on API 33+, so it can be
         // null here.
-        if (Build.VERSION.SDK_INT >= 33 ? !PermissionChecker.hasPermission(this, "android.permission.POST_NOTIFICATIONS") : false) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionChecker.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
             NotificationPermissionRequester notificationPermissionRequester = this.notificationPermissionRequester;
             if (notificationPermissionRequester != null) {
                 notificationPermissionRequester.request();
@@ -198,9 +192,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             setButtonState("stop", 0.4F);
             // SERVICE_STATUS false also stops onCreate from auto-starting the floating service on
             // the next launch.
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("SERVICE_STATUS", false).apply();
-            int notificationId = Floatingclass.notificationId;
             // The stop intent is sent only to a running instance, so turning off a stopped service
             // sends nothing.
             if (Floatingclass.Companion.isRunning(this)) {
@@ -220,7 +213,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             throw null;
         }
         if (Intrinsics.areEqual(binding.imageView24.getTag(), "off")) {
-            int notificationId = MultiWindow.NOTIFICATION_ID;
             // A second start is not sent while the service is already running. The switch is set
             // on below even then.
             if (!MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
@@ -228,7 +220,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("action", "MultiWindow.START");
                 // From API 26 the service is started as a foreground service; below that,
                 // plain startService is used.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(this, intent);
                 } else {
                     startService(intent);
@@ -243,7 +235,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             // refreshState later shows the real state from MultiWindow.ServiceStatusChecker.isServiceRunning.
             setSwitchOn(binding2.imageView24);
         } else {
-            int notificationId = MultiWindow.NOTIFICATION_ID;
             // The STOP action is delivered as a command to a running instance only; nothing is
             // sent when it is not running.
             if (MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
@@ -259,38 +250,38 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             setSwitchOff(binding2.imageView24);
             // Turning off resets every per-feature boolean to false and every counter to 0. Each
             // edit is applied on its own, asynchronously, in call order.
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("MULTI_WINDOW", false).apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("CAMERA_COUNT", false).apply();
             SharedPrefs.save(this, "CALCULATOR_COUNT", 0);
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CALC_SCREEN", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("CALC_SCREEN", false)
                     .apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CAMERA_HIDE", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("CAMERA_HIDE", false)
                     .apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CALC_SCREEN", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("CALC_SCREEN", false)
                     .apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("BROWSER_COUNT", false).apply();
             SharedPrefs.save(this, "BROWSER", 0);
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("BROWSER_SCREEN", false).apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("FILE_COUNT", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("FILE_COUNT", false)
                     .apply();
             SharedPrefs.save(this, "FILE", 0);
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("FILE_SCREEN", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("FILE_SCREEN", false)
                     .apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("VIDEO_COUNT", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("VIDEO_COUNT", false)
                     .apply();
             SharedPrefs.save(this, "VIDEO", 0);
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("VIDEO_SCREEN", false).apply();
             SharedPrefs.save(this, "CAMERA", 0);
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("CAMERA_COUNT", false).apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit().putBoolean("CAMERA_HIDE", false)
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit().putBoolean("CAMERA_HIDE", false)
                     .apply();
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("CAMERA_SCREEN", false).apply();
         }
     }
@@ -478,18 +469,18 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         if (view.equals(binding15.clSettings)) {
             // Both support email strings are required by the settings builder; the other options
             // are passed as null.
-            String string = getString(R.string.ph_support_email);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            String string2 = getString(R.string.ph_support_email_vip);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            com.zipoapps.premiumhelper.ui.settings.a builder = new com.zipoapps.premiumhelper.ui.settings.a(string,
-                    string2, null, null, null, null, null, null, null, null, null, null,
+            String supportEmail = getString(R.string.ph_support_email);
+            Intrinsics.checkNotNullExpressionValue(supportEmail, "getString(...)");
+            String supportEmailVip = getString(R.string.ph_support_email_vip);
+            Intrinsics.checkNotNullExpressionValue(supportEmailVip, "getString(...)");
+            com.zipoapps.premiumhelper.ui.settings.a builder = new com.zipoapps.premiumhelper.ui.settings.a(supportEmail,
+                    supportEmailVip, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, true, null);
             com.zipoapps.premiumhelper.d.a().getClass();
-            Intent intent2 = new Intent(this, PHSettingsActivity.class);
-            intent2.putExtras(builder.a());
-            startActivity(intent2);
+            Intent intent = new Intent(this, PHSettingsActivity.class);
+            intent.putExtras(builder.a());
+            startActivity(intent);
             return;
         }
         MainMenuBinding binding16 = this.binding;
@@ -501,11 +492,10 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
             // With permission, the gallery opens directly. Without it, the request is made and the
             // gallery opens from the onGranted callback.
             if (MediaPermissionUtils.hasPermissions(this)) {
-                Intent intent3 = new Intent(this, MyPhotosActivity.class);
-                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000): an existing
-                // MyPhotosActivity on top of the stack is reused rather than stacked again.
-                intent3.setFlags(536870912);
-                startActivity(intent3);
+                Intent intent = new Intent(this, MyPhotosActivity.class);
+                // An existing MyPhotosActivity on top of the stack is reused rather than stacked again.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
             } else {
                 MediaPermissionRequester mediaPermissionRequester = this.mediaPermissionRequester;
                 if (mediaPermissionRequester == null) {
@@ -548,102 +538,102 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_main_menu, null, false);
         // Each lookup records its id so that the first missing view can be reported below.
         int i = R.id.banner;
-        if ((PhShimmerBannerAdView) ViewBinder.findView(R.id.banner, viewInflate) != null) {
+        if (ViewBinder.findView(R.id.banner, viewInflate) != null) {
             i = R.id.cl_dual_browser;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_browser, viewInflate);
-            if (constraintLayout != null) {
+            ConstraintLayout clDualBrowser = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_browser, viewInflate);
+            if (clDualBrowser != null) {
                 i = R.id.cl_dual_short;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_short, viewInflate);
-                if (constraintLayout2 != null) {
+                ConstraintLayout clDualShort = (ConstraintLayout) ViewBinder.findView(R.id.cl_dual_short, viewInflate);
+                if (clDualShort != null) {
                     i = R.id.cl_enable;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBinder.findView(R.id.cl_enable, viewInflate);
-                    if (constraintLayout3 != null) {
+                    ConstraintLayout clEnable = (ConstraintLayout) ViewBinder.findView(R.id.cl_enable, viewInflate);
+                    if (clEnable != null) {
                         i = R.id.cl_floating;
-                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBinder.findView(R.id.cl_floating, viewInflate);
-                        if (constraintLayout4 != null) {
+                        ConstraintLayout clFloating = (ConstraintLayout) ViewBinder.findView(R.id.cl_floating, viewInflate);
+                        if (clFloating != null) {
                             i = R.id.cl_multi_window;
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBinder.findView(R.id.cl_multi_window, viewInflate);
-                            if (constraintLayout5 != null) {
+                            ConstraintLayout clMultiWindow = (ConstraintLayout) ViewBinder.findView(R.id.cl_multi_window, viewInflate);
+                            if (clMultiWindow != null) {
                                 i = R.id.cl_settings;
-                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBinder.findView(R.id.cl_settings, viewInflate);
-                                if (constraintLayout6 != null) {
+                                ConstraintLayout clSettings = (ConstraintLayout) ViewBinder.findView(R.id.cl_settings, viewInflate);
+                                if (clSettings != null) {
                                     i = R.id.cl_triggers;
-                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBinder.findView(R.id.cl_triggers, viewInflate);
-                                    if (constraintLayout7 != null) {
+                                    ConstraintLayout clTriggers = (ConstraintLayout) ViewBinder.findView(R.id.cl_triggers, viewInflate);
+                                    if (clTriggers != null) {
                                         i = R.id.constraintLayout;
-                                        if ((ConstraintLayout) ViewBinder.findView(R.id.constraintLayout, viewInflate) != null) {
+                                        if (ViewBinder.findView(R.id.constraintLayout, viewInflate) != null) {
                                             i = R.id.guideline2;
-                                            if ((Guideline) ViewBinder.findView(R.id.guideline2, viewInflate) != null) {
+                                            if (ViewBinder.findView(R.id.guideline2, viewInflate) != null) {
                                                 i = R.id.guideline3;
-                                                if ((Guideline) ViewBinder.findView(R.id.guideline3, viewInflate) != null) {
+                                                if (ViewBinder.findView(R.id.guideline3, viewInflate) != null) {
                                                     i = R.id.guideline5;
-                                                    if ((Guideline) ViewBinder.findView(R.id.guideline5, viewInflate) != null) {
+                                                    if (ViewBinder.findView(R.id.guideline5, viewInflate) != null) {
                                                         i = R.id.guideline6;
-                                                        if ((Guideline) ViewBinder.findView(R.id.guideline6, viewInflate) != null) {
+                                                        if (ViewBinder.findView(R.id.guideline6, viewInflate) != null) {
                                                             i = R.id.imageView11;
-                                                            if ((ImageView) ViewBinder.findView(R.id.imageView11, viewInflate) != null) {
+                                                            if (ViewBinder.findView(R.id.imageView11, viewInflate) != null) {
                                                                 i = R.id.imageView12;
-                                                                if ((ImageView) ViewBinder.findView(R.id.imageView12, viewInflate) != null) {
+                                                                if (ViewBinder.findView(R.id.imageView12, viewInflate) != null) {
                                                                     i = R.id.imageView15;
-                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView15, viewInflate) != null) {
+                                                                    if (ViewBinder.findView(R.id.imageView15, viewInflate) != null) {
                                                                         i = R.id.imageView16;
-                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView16, viewInflate) != null) {
+                                                                        if (ViewBinder.findView(R.id.imageView16, viewInflate) != null) {
                                                                             i = R.id.imageView19;
-                                                                            if ((ImageView) ViewBinder.findView(R.id.imageView19, viewInflate) != null) {
+                                                                            if (ViewBinder.findView(R.id.imageView19, viewInflate) != null) {
                                                                                 i = R.id.imageView20;
-                                                                                if ((ImageView) ViewBinder.findView(R.id.imageView20, viewInflate) != null) {
+                                                                                if (ViewBinder.findView(R.id.imageView20, viewInflate) != null) {
                                                                                     i = R.id.imageView21;
-                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView21, viewInflate) != null) {
+                                                                                    if (ViewBinder.findView(R.id.imageView21, viewInflate) != null) {
                                                                                         i = R.id.imageView22;
-                                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView22, viewInflate) != null) {
+                                                                                        if (ViewBinder.findView(R.id.imageView22, viewInflate) != null) {
                                                                                             i = R.id.imageView23;
-                                                                                            if ((ImageView) ViewBinder.findView(R.id.imageView23, viewInflate) != null) {
+                                                                                            if (ViewBinder.findView(R.id.imageView23, viewInflate) != null) {
                                                                                                 i = R.id.imageView24;
-                                                                                                ImageView imageView = (ImageView) ViewBinder.findView(R.id.imageView24, viewInflate);
-                                                                                                if (imageView != null) {
+                                                                                                ImageView multiWindowSwitch = (ImageView) ViewBinder.findView(R.id.imageView24, viewInflate);
+                                                                                                if (multiWindowSwitch != null) {
                                                                                                     i = R.id.imageView3;
-                                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView3, viewInflate) != null) {
+                                                                                                    if (ViewBinder.findView(R.id.imageView3, viewInflate) != null) {
                                                                                                         i = R.id.imageView5;
-                                                                                                        if ((ImageView) ViewBinder.findView(R.id.imageView5, viewInflate) != null) {
+                                                                                                        if (ViewBinder.findView(R.id.imageView5, viewInflate) != null) {
                                                                                                             i = R.id.imageView6;
-                                                                                                            ImageView imageView2 = (ImageView) ViewBinder.findView(R.id.imageView6, viewInflate);
-                                                                                                            if (imageView2 != null) {
+                                                                                                            ImageView floatingSwitch = (ImageView) ViewBinder.findView(R.id.imageView6, viewInflate);
+                                                                                                            if (floatingSwitch != null) {
                                                                                                                 i = R.id.imageView7;
-                                                                                                                if ((ImageView) ViewBinder.findView(R.id.imageView7, viewInflate) != null) {
+                                                                                                                if (ViewBinder.findView(R.id.imageView7, viewInflate) != null) {
                                                                                                                     i = R.id.imageView8;
-                                                                                                                    if ((ImageView) ViewBinder.findView(R.id.imageView8, viewInflate) != null) {
+                                                                                                                    if (ViewBinder.findView(R.id.imageView8, viewInflate) != null) {
                                                                                                                         i = R.id.iv_gallery;
-                                                                                                                        ImageView imageView3 = (ImageView) ViewBinder.findView(R.id.iv_gallery, viewInflate);
-                                                                                                                        if (imageView3 != null) {
+                                                                                                                        ImageView ivGallery = (ImageView) ViewBinder.findView(R.id.iv_gallery, viewInflate);
+                                                                                                                        if (ivGallery != null) {
                                                                                                                             i = R.id.iv_remove;
-                                                                                                                            ImageView imageView4 = (ImageView) ViewBinder.findView(R.id.iv_remove, viewInflate);
-                                                                                                                            if (imageView4 != null) {
+                                                                                                                            ImageView ivRemove = (ImageView) ViewBinder.findView(R.id.iv_remove, viewInflate);
+                                                                                                                            if (ivRemove != null) {
                                                                                                                                 i = R.id.iv_share;
-                                                                                                                                ImageView imageView5 = (ImageView) ViewBinder.findView(R.id.iv_share, viewInflate);
-                                                                                                                                if (imageView5 != null) {
+                                                                                                                                ImageView ivShare = (ImageView) ViewBinder.findView(R.id.iv_share, viewInflate);
+                                                                                                                                if (ivShare != null) {
                                                                                                                                     i = R.id.llNoClick;
-                                                                                                                                    if ((LinearLayout) ViewBinder.findView(R.id.llNoClick, viewInflate) != null) {
+                                                                                                                                    if (ViewBinder.findView(R.id.llNoClick, viewInflate) != null) {
                                                                                                                                         i = R.id.textView10;
-                                                                                                                                        if ((TextView) ViewBinder.findView(R.id.textView10, viewInflate) != null) {
+                                                                                                                                        if (ViewBinder.findView(R.id.textView10, viewInflate) != null) {
                                                                                                                                             i = R.id.textView11;
-                                                                                                                                            if ((TextView) ViewBinder.findView(R.id.textView11, viewInflate) != null) {
+                                                                                                                                            if (ViewBinder.findView(R.id.textView11, viewInflate) != null) {
                                                                                                                                                 i = R.id.textView2;
-                                                                                                                                                if ((TextView) ViewBinder.findView(R.id.textView2, viewInflate) != null) {
+                                                                                                                                                if (ViewBinder.findView(R.id.textView2, viewInflate) != null) {
                                                                                                                                                     i = R.id.textView3;
-                                                                                                                                                    if ((TextView) ViewBinder.findView(R.id.textView3, viewInflate) != null) {
+                                                                                                                                                    if (ViewBinder.findView(R.id.textView3, viewInflate) != null) {
                                                                                                                                                         i = R.id.textView4;
-                                                                                                                                                        if ((TextView) ViewBinder.findView(R.id.textView4, viewInflate) != null) {
+                                                                                                                                                        if (ViewBinder.findView(R.id.textView4, viewInflate) != null) {
                                                                                                                                                             i = R.id.textView6;
-                                                                                                                                                            if ((TextView) ViewBinder.findView(R.id.textView6, viewInflate) != null) {
+                                                                                                                                                            if (ViewBinder.findView(R.id.textView6, viewInflate) != null) {
                                                                                                                                                                 i = R.id.textView8;
-                                                                                                                                                                if ((TextView) ViewBinder.findView(R.id.textView8, viewInflate) != null) {
+                                                                                                                                                                if (ViewBinder.findView(R.id.textView8, viewInflate) != null) {
                                                                                                                                                                     i = R.id.textView9;
-                                                                                                                                                                    if ((TextView) ViewBinder.findView(R.id.textView9, viewInflate) != null) {
+                                                                                                                                                                    if (ViewBinder.findView(R.id.textView9, viewInflate) != null) {
                                                                                                                                                                         ConstraintLayout root = (ConstraintLayout) viewInflate;
                                                                                                                                                                         // Only views used later are kept in the binding. The
                                                                                                                                                                         // other lookups above only check that the view
                                                                                                                                                                         // exists.
-                                                                                                                                                                        this.binding = new MainMenuBinding(root, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, imageView, imageView2, imageView3, imageView4, imageView5);
+                                                                                                                                                                        this.binding = new MainMenuBinding(root, clDualBrowser, clDualShort, clEnable, clFloating, clMultiWindow, clSettings, clTriggers, multiWindowSwitch, floatingSwitch, ivGallery, ivRemove, ivShare);
                                                                                                                                                                         setContentView(root);
                                                                                                                                                                         // Media denial and permanent denial get fixed
                                                                                                                                                                         // handlers here. onGranted is left unset and is
@@ -659,9 +649,8 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         // On API 33+ the notification requester is created.
                                                                                                                                                                         // Below that, notificationPermissionRequester stays
                                                                                                                                                                         // null and callers must check it.
-                                                                                                                                                                        if (sdkInt >= 33) {
+                                                                                                                                                                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                                                                                                                                                             NotificationPermissionRequester notificationRequester = new NotificationPermissionRequester(this);
-                                                                                                                                                                            new NoOpAction(0);
                                                                                                                                                                             notificationRequester.onGranted = new NotificationGrantedAction(1);
                                                                                                                                                                             NotificationDeniedAction notificationDeniedAction = new NotificationDeniedAction(2);
                                                                                                                                                                             notificationRequester.onDenied = new PermissionCallbackAdapter(notificationDeniedAction, 1);
@@ -672,9 +661,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         // same object as this.
                                                                                                                                                                         instance = this;
                                                                                                                                                                         String model = Build.MODEL;
-                                                                                                                                                                        String manufacturer = Build.MANUFACTURER;
                                                                                                                                                                         SharedPrefs.save(this, "deviceName", model);
-                                                                                                                                                                        Objects.toString(MediaStore.Video.Media.getContentUri("external_primary"));
                                                                                                                                                                         MainMenuBinding binding = this.binding;
                                                                                                                                                                         if (binding == null) {
                                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("bd");
@@ -756,7 +743,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             // LAST_POSITION values of 9 and up are reset to 0
                                                                                                                                                                             // together with FOREGROUND_ICON1. Values 0 to 8 are
                                                                                                                                                                             // kept.
-                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("LAST_POSITION", 0) >= 9) {
+                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getInt("LAST_POSITION", 0) >= 9) {
                                                                                                                                                                                 SharedPrefs.save(this, "LAST_POSITION", 0);
                                                                                                                                                                                 SharedPrefs.save(this, "FOREGROUND_ICON1", "ic_floating_logo");
                                                                                                                                                                                 resetDone = 1;
@@ -765,12 +752,12 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             }
                                                                                                                                                                             // Missing color keys default to 1, which counts as
                                                                                                                                                                             // unchanged, so a fresh install triggers no reset.
-                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("lastColorSelectedForeground", 1) != 1) {
+                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getInt("lastColorSelectedForeground", 1) != 1) {
                                                                                                                                                                                 SharedPrefs.save(instance, "lastColorSelectedForeground", -1);
                                                                                                                                                                                 SharedPrefs.save(instance, "FOREGROUND_COLOR_KEY", -1);
                                                                                                                                                                                 resetDone = 1;
                                                                                                                                                                             }
-                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getInt("lastColorSelectedBackGround", 1) != 1) {
+                                                                                                                                                                            if (getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getInt("lastColorSelectedBackGround", 1) != 1) {
                                                                                                                                                                                 SharedPrefs.save(instance, "COLOR_KEY", Color.parseColor("#545FE1"));
                                                                                                                                                                                 SharedPrefs.save(instance, "lastColorSelectedBackGround", Color.parseColor("#545FE1"));
                                                                                                                                                                             } else {
@@ -782,7 +769,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                             // updateService is called at most once, even when
                                                                                                                                                                             // several values were reset.
                                                                                                                                                                             if (needsRestart != 0) {
-                                                                                                                                                                                int notificationId = Floatingclass.notificationId;
                                                                                                                                                                                 Floatingclass.Companion.updateService(this);
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -793,15 +779,14 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         if (AccessibilityChecker.isServiceEnabled(this)) {
                                                                                                                                                                             setButtonsEnabled();
                                                                                                                                                                             setButtonState("start", 1.0F);
-                                                                                                                                                                            boolean z = getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getBoolean("FLOATING_KEY", false);
-                                                                                                                                                                            boolean z2 = getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getBoolean("SERVICE_STATUS", false);
-                                                                                                                                                                            if (Settings.canDrawOverlays(this) && z2 && z) {
-                                                                                                                                                                                int notificationId = Floatingclass.notificationId;
+                                                                                                                                                                            boolean floatingOn = getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getBoolean("FLOATING_KEY", false);
+                                                                                                                                                                            boolean serviceOn = getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getBoolean("SERVICE_STATUS", false);
+                                                                                                                                                                            if (Settings.canDrawOverlays(this) && serviceOn && floatingOn) {
                                                                                                                                                                                 if (!Floatingclass.Companion.isRunning(this)) {
                                                                                                                                                                                     Intent intent = Floatingclass.Companion.getStartIntent(this);
                                                                                                                                                                                     // Foreground start from API 26, plain startService
                                                                                                                                                                                     // below, both through the application context.
-                                                                                                                                                                                    if (sdkInt >= 26) {
+                                                                                                                                                                                    if (sdkInt >= Build.VERSION_CODES.O) {
                                                                                                                                                                                         ContextCompat.startForegroundService(getApplicationContext(), intent);
                                                                                                                                                                                     } else {
                                                                                                                                                                                         getApplicationContext().startService(intent);
@@ -813,18 +798,17 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                                                                                                                                                                         // "Yes" restarts the multi-window service.
                                                                                                                                                                         // refreshState writes "Off" whenever the service is
                                                                                                                                                                         // not shown as running.
-                                                                                                                                                                        if (Intrinsics.areEqual(getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getString("isMultiWindowServiceOn", ""), "Yes")) {
-                                                                                                                                                                            int notificationId = MultiWindow.NOTIFICATION_ID;
+                                                                                                                                                                        if (Intrinsics.areEqual(getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getString("isMultiWindowServiceOn", ""), "Yes")) {
                                                                                                                                                                             // Overlay permission is required here too. Without
                                                                                                                                                                             // it the service is not started, even if the stored
                                                                                                                                                                             // value is "Yes".
                                                                                                                                                                             if (!MultiWindow.ServiceStatusChecker.isServiceRunning(this) && Settings.canDrawOverlays(this)) {
-                                                                                                                                                                                Intent intent2 = new Intent(this, MultiWindow.class);
-                                                                                                                                                                                intent2.putExtra("action", "MultiWindow.START");
-                                                                                                                                                                                if (sdkInt >= 26) {
-                                                                                                                                                                                    ContextCompat.startForegroundService(getApplicationContext(), intent2);
+                                                                                                                                                                                Intent intent = new Intent(this, MultiWindow.class);
+                                                                                                                                                                                intent.putExtra("action", "MultiWindow.START");
+                                                                                                                                                                                if (sdkInt >= Build.VERSION_CODES.O) {
+                                                                                                                                                                                    ContextCompat.startForegroundService(getApplicationContext(), intent);
                                                                                                                                                                                 } else {
-                                                                                                                                                                                    getApplicationContext().startService(intent2);
+                                                                                                                                                                                    getApplicationContext().startService(intent);
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -889,7 +873,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         IntentFilter intentFilter = new IntentFilter("MultiWindow.BROADCAST_SERVICE_STOPPED");
         // A stop broadcast sent while paused is not received. refreshState right after reads
         // MultiWindow.ServiceStatusChecker.isServiceRunning again, so the switch still ends up correct.
-        if (Build.VERSION.SDK_INT >= 26) registerReceiver(this.multiWindowReceiver, intentFilter, 2); else registerReceiver(this.multiWindowReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(this.multiWindowReceiver, intentFilter, RECEIVER_EXPORTED); else registerReceiver(this.multiWindowReceiver, intentFilter);
         refreshState();
     }
 
@@ -1007,7 +991,7 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         // Matches Build.MANUFACTURER case-insensitively. The prompt repeats on each call until
         // auto_start_requested is true.
         if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)
-                && !getSharedPreferences("split_screen_dual_window_for_multitasking", 0)
+                && !getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE)
                 .getBoolean("auto_start_requested", false)) {
             new AutoStartDialog(this);
             return;
@@ -1027,41 +1011,40 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. Non-premium users see ivRemove;
-            // premium users see ivShare instead.
-            binding.ivRemove.setVisibility(0);
+            // Non-premium users see ivRemove; premium users see ivShare instead.
+            binding.ivRemove.setVisibility(View.VISIBLE);
             MainMenuBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            binding2.ivShare.setVisibility(8);
+            binding2.ivShare.setVisibility(View.GONE);
         } else {
             MainMenuBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            binding.ivRemove.setVisibility(8);
+            binding.ivRemove.setVisibility(View.GONE);
             MainMenuBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            binding2.ivShare.setVisibility(0);
+            binding2.ivShare.setVisibility(View.VISIBLE);
         }
         boolean canDrawOverlays = Settings.canDrawOverlays(this);
         // DRAW_PERMISSION is rewritten on every refresh, so it mirrors the overlay permission as
         // of the last resume.
-        getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+        getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                 .putBoolean("DRAW_PERMISSION", canDrawOverlays).apply();
         // SERVICE_STATUS is forced false before it is read below. The floating switch can
         // therefore show on only while accessibility is enabled.
         if (!AccessibilityChecker.isServiceEnabled(this)) {
-            getSharedPreferences("split_screen_dual_window_for_multitasking", 0).edit()
+            getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).edit()
                     .putBoolean("SERVICE_STATUS", false).apply();
         }
-        if (getSharedPreferences("split_screen_dual_window_for_multitasking", 0).getBoolean("SERVICE_STATUS", false)) {
+        if (getSharedPreferences("split_screen_dual_window_for_multitasking", MODE_PRIVATE).getBoolean("SERVICE_STATUS", false)) {
             MainMenuBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
@@ -1088,7 +1071,6 @@ public final class MainMenuActivity extends BaseActivity implements View.OnClick
         // The multi-window switch shows on only when overlay permission is granted and the service
         // is running. Every other case falls through to off.
         if (Settings.canDrawOverlays(this)) {
-            int notificationId = MultiWindow.NOTIFICATION_ID;
             if (MultiWindow.ServiceStatusChecker.isServiceRunning(this)) {
                 MainMenuBinding binding = this.binding;
                 if (binding == null) {
