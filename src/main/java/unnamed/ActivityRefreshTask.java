@@ -14,7 +14,7 @@ public final class ActivityRefreshTask extends TimerTask {
         this.activity = settingActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public final void run() {
         final Activity settingActivity = this.activity;
         // TimerTask runs on the timer's background thread, so the work is posted to the activity's

@@ -206,8 +206,8 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            super.onAdFailedToLoad(i);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                             Log.e("fail", "fail");
                             ivBlast.setVisibility(View.GONE);
                             ivMore.setVisibility(View.GONE);
@@ -249,8 +249,8 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                     SplitScreenShortcutApplication.getInstance().LoadAds();
                     SplitScreenShortcutApplication.getInstance().mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            super.onAdFailedToLoad(i);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                             Log.e("fail", "fail");
                             ivMore.setVisibility(View.GONE);
                             // Each failed load starts another reload through this same method.

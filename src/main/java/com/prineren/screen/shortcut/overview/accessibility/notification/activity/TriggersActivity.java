@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import unnamed.ActivityAccessBinding;
@@ -41,18 +38,18 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
 
     // Shows the purchase button for free users and the share button for premium users.
     public final void updatePremiumViews() {
-        // When this check is true, the purchase button becomes GONE (8) and share becomes VISIBLE
-        // (0). Otherwise it is the reverse, so after this method exactly one of the two is shown.
+        // When this check is true, the purchase button becomes GONE and share becomes VISIBLE.
+        // Otherwise it is the reverse, so after this method exactly one of the two is shown.
         if (com.zipoapps.premiumhelper.d.b()) {
             ActivityAccessBinding purchaseBinding = this.binding;
             if (purchaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            purchaseBinding.ivPurchase.setVisibility(8);
+            purchaseBinding.ivPurchase.setVisibility(View.GONE);
             ActivityAccessBinding shareBinding = this.binding;
             if (shareBinding != null) {
-                shareBinding.ivShare.setVisibility(0);
+                shareBinding.ivShare.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
@@ -63,10 +60,10 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
             }
-            purchaseBinding.ivPurchase.setVisibility(0);
+            purchaseBinding.ivPurchase.setVisibility(View.VISIBLE);
             ActivityAccessBinding shareBinding = this.binding;
             if (shareBinding != null) {
-                shareBinding.ivShare.setVisibility(8);
+                shareBinding.ivShare.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bd");
                 throw null;
@@ -161,58 +158,58 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
         super.onCreate(bundle);
         // Inflated without a parent and attached later by setContentView. The root must be a
         // ConstraintLayout, because it is cast to one when the binding is built.
-        View inflate = getLayoutInflater().inflate(com.prineren.screen.shortcut.overview.accessibility.notification.R.layout.activity_access, null, false);
+        View root = getLayoutInflater().inflate(com.prineren.screen.shortcut.overview.accessibility.notification.R.layout.activity_access, null, false);
         // i is set to each id just before that view is looked up. When a lookup returns null, i
         // still holds that id, and the final exception names the missing view.
         int i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner;
-        PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner, inflate);
+        PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.banner, root);
         if (bannerView != null) {
             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back, inflate);
-            if (constraintLayout != null) {
+            ConstraintLayout clBack = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_back, root);
+            if (clBack != null) {
                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu, inflate);
-                if (constraintLayout2 != null) {
+                ConstraintLayout clMenu = (ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.cl_menu, root);
+                if (clMenu != null) {
                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2;
                     // This view, the two guidelines, imageView7, imageView9, lt_floating and the
                     // three text views only have to exist. None of them is kept in the binding.
-                    if (((ConstraintLayout) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2, inflate)) != null) {
+                    if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.constraintLayout2, root) != null) {
                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2;
-                        if (((Guideline) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2, inflate)) != null) {
+                        if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline2, root) != null) {
                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3;
-                            if (((Guideline) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3, inflate)) != null) {
+                            if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.guideline3, root) != null) {
                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10;
-                                ImageView imageView = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10, inflate);
-                                if (imageView != null) {
+                                ImageView declineSwitch = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView10, root);
+                                if (declineSwitch != null) {
                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7;
-                                    if (((ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7, inflate)) != null) {
+                                    if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView7, root) != null) {
                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8;
-                                        ImageView imageView2 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8, inflate);
-                                        if (imageView2 != null) {
+                                        ImageView answerSwitch = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView8, root);
+                                        if (answerSwitch != null) {
                                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9;
-                                            if (((ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9, inflate)) != null) {
+                                            if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.imageView9, root) != null) {
                                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back;
-                                                ImageView imageView3 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back, inflate);
-                                                if (imageView3 != null) {
+                                                ImageView ivBack = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_back, root);
+                                                if (ivBack != null) {
                                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase;
-                                                    ImageView imageView4 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase, inflate);
-                                                    if (imageView4 != null) {
+                                                    ImageView ivPurchase = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_purchase, root);
+                                                    if (ivPurchase != null) {
                                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share;
-                                                        ImageView imageView5 = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share, inflate);
-                                                        if (imageView5 != null) {
+                                                        ImageView ivShare = (ImageView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.iv_share, root);
+                                                        if (ivShare != null) {
                                                             i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating;
-                                                            if (((LottieAnimationView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating, inflate)) != null) {
+                                                            if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.lt_floating, root) != null) {
                                                                 i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4;
-                                                                if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4, inflate)) != null) {
+                                                                if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView4, root) != null) {
                                                                     i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5;
-                                                                    if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5, inflate)) != null) {
+                                                                    if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.textView5, root) != null) {
                                                                         i = com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title;
-                                                                        if (((TextView) ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title, inflate)) != null) {
+                                                                        if (ViewBinder.findView(com.prineren.screen.shortcut.overview.accessibility.notification.R.id.tv_title, root) != null) {
                                                                             // Reached only when every lookup succeeded. The
                                                                             // binding must be assigned before the listeners and
                                                                             // icons below, which all read it.
-                                                                            this.binding = new ActivityAccessBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2, imageView, imageView2, imageView3, imageView4, imageView5);
-                                                                            setContentView((View) inflate);
+                                                                            this.binding = new ActivityAccessBinding((ConstraintLayout) root, clBack, clMenu, declineSwitch, answerSwitch, ivBack, ivPurchase, ivShare);
+                                                                            setContentView(root);
                                                                             // Set after setContentView but before any listener
                                                                             // is attached, so click handlers always see a
                                                                             // non-null activity.
@@ -327,7 +324,7 @@ public final class TriggersActivity extends BaseActivity implements View.OnClick
         }
         // Reached only when a required view is missing. The message names the view by the resource
         // name of i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

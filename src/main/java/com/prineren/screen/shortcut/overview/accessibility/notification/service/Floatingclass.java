@@ -122,7 +122,7 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
                 .setContentTitle(getString(R.string.floating_running))
                 .setOngoing(true)
                 .build();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {
             startForeground(notificationId, notification);
@@ -305,7 +305,7 @@ public class Floatingclass extends Service implements SettingActivity.changeFloa
 
                                     mWindowManager.updateViewLayout(removeView, param_remove);
                                     // Records that the floating button is off.
-                                    SharedPrefs.save(mContext, SharedPrefs.FLOATING_KEY, Boolean.valueOf(false));
+                                    SharedPrefs.save(mContext, SharedPrefs.FLOATING_KEY, false);
                                 }
                                 // Calculate the X and Y coordinates of the view.
                                 params.x = x_cord_remove + (Math.abs(removeView.getWidth() - mFloatingView.getWidth())) / 2;
