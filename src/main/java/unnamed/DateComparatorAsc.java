@@ -12,7 +12,7 @@ public final class DateComparatorAsc implements Comparator<File> {
     }
 
     @Override
-    public final int compare(File file, File file2) {
-        return Long.compare(file.lastModified(), file2.lastModified());
+    public final int compare(File first, File second) {
+        return Long.compare(first.lastModified(), second.lastModified());
     }
 }

@@ -12,7 +12,7 @@ public final class DateComparatorDesc implements Comparator<File> {
     }
 
     @Override
-    public final int compare(File file, File file2) {
-        return Long.compare(file2.lastModified(), file.lastModified());
+    public final int compare(File first, File second) {
+        return Long.compare(second.lastModified(), first.lastModified());
     }
 }

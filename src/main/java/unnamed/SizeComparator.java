@@ -12,7 +12,7 @@ public final class SizeComparator implements Comparator<File> {
     }
 
     @Override
-    public final int compare(File file, File file2) {
-        return Long.compare(file.length(), file2.length());
+    public final int compare(File first, File second) {
+        return Long.compare(first.length(), second.length());
     }
 }

@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -102,11 +101,11 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
             refreshIcon.startAnimation(loadAnimation);
         } else if (id == R.id.iv_refresh_second) {
             DualBrowserBinding binding3 = getBinding();
-            WebView webView2 = getBinding().wvSecond;
-            View refreshIcon2 = binding3.ivRefreshSecond;
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-            loadAnimation2.setAnimationListener(new WebViewReloadListener(webView2));
-            refreshIcon2.startAnimation(loadAnimation2);
+            WebView webView = getBinding().wvSecond;
+            View refreshIcon = binding3.ivRefreshSecond;
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
+            loadAnimation.setAnimationListener(new WebViewReloadListener(webView));
+            refreshIcon.startAnimation(loadAnimation);
         } else if (id == R.id.tv_done) {
             finish();
         }
@@ -140,9 +139,9 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
                                 i = R.id.ll_first_view;
                                 // The two pane containers are only checked for presence; they are
                                 // not kept in the binding.
-                                if ((LinearLayout) ViewBinder.findView(R.id.ll_first_view, inflate) != null) {
+                                if (ViewBinder.findView(R.id.ll_first_view, inflate) != null) {
                                     i = R.id.ll_second_view;
-                                    if ((LinearLayout) ViewBinder.findView(R.id.ll_second_view, inflate) != null) {
+                                    if (ViewBinder.findView(R.id.ll_second_view, inflate) != null) {
                                         i = R.id.pb_bar;
                                         ProgressBar progressBar = (ProgressBar) ViewBinder.findView(R.id.pb_bar, inflate);
                                         if (progressBar != null) {
@@ -202,9 +201,9 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
                                                                     getBinding().wvFirst.setWebViewClient(new PageLoadClient(getBinding().pbBar, null));
                                                                     getBinding().wvFirst.getSettings().setJavaScriptEnabled(true);
                                                                     getBinding().wvFirst.setWebChromeClient(new FirstChromeClient(this, 1));
-                                                                    String string = getResources().getString(R.string.search);
+                                                                    String searchLabel = getResources().getString(R.string.search);
                                                                     Spanned hint = HtmlCompat.fromHtml(
-                                                                        "<font color = #2AFFFFFF>" + string + "</font>", 0
+                                                                        "<font color = #2AFFFFFF>" + searchLabel + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY
                                                                     );
                                                                     getBinding().svView.setQueryHint(hint);
                                                                     // Keeps the search field expanded instead of
@@ -220,9 +219,9 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
                                                                     // get the same settings.
                                                                     getBinding().wvSecond.setWebViewClient(new PageLoadClient(null, getBinding().pbBarSecond));
                                                                     getBinding().wvSecond.setWebChromeClient(new SecondChromeClient(this));
-                                                                    String string2 = getResources().getString(R.string.search);
+                                                                    String searchLabel2 = getResources().getString(R.string.search);
                                                                     Spanned hint2 = HtmlCompat.fromHtml(
-                                                                        "<font color = #2AFFFFFF>" + string2 + "</font>", 0
+                                                                        "<font color = #2AFFFFFF>" + searchLabel2 + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY
                                                                     );
                                                                     getBinding().svViewSecond.setQueryHint(hint2);
                                                                     getBinding().svViewSecond.setIconifiedByDefault(false);
@@ -276,8 +275,8 @@ public final class DualBrowserActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public final void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             View firstBar = bar1;
             if (firstBar != null) {
                 firstBar.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.prineren.screen.shortcut.overview.accessibility.notification.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
@@ -12,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,15 +63,15 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
     }
 
     @SuppressLint("SetTextI18n")
-    public final void updatePageIndicator(int i) {
+    public final void updatePageIndicator(int position) {
         // Pads to two digits. For example, index 4 shows "05 / " and index 9 shows "10 / ".
-        if (i < 9) {
+        if (position < 9) {
             getBinding().tvCurrentPage.setText(
-                String.valueOf(0) + (i + 1) + " / "
+                String.valueOf(0) + (position + 1) + " / "
             );
         } else {
             getBinding().tvCurrentPage.setText(
-                      (i + 1) + " / "
+                      (position + 1) + " / "
             );
         }
 
@@ -135,28 +135,28 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
             LinearLayout linearLayout = (LinearLayout) ViewBinder.findView(R.id.favorite_layout, inflate);
             if (linearLayout != null) {
                 i = R.id.iv_close_pager;
-                ImageView imageView = (ImageView) ViewBinder.findView(R.id.iv_close_pager, inflate);
-                if (imageView != null) {
+                ImageView ivClosePager = (ImageView) ViewBinder.findView(R.id.iv_close_pager, inflate);
+                if (ivClosePager != null) {
                     i = R.id.iv_delete_pager_items;
-                    ImageView imageView2 = (ImageView) ViewBinder.findView(R.id.iv_delete_pager_items, inflate);
-                    if (imageView2 != null) {
+                    ImageView ivDeletePagerItems = (ImageView) ViewBinder.findView(R.id.iv_delete_pager_items, inflate);
+                    if (ivDeletePagerItems != null) {
                         i = R.id.toolbar;
                         // The toolbar is only checked for presence and is not stored in the
                         // binding.
-                        if ((Toolbar) ViewBinder.findView(R.id.toolbar, inflate) != null) {
+                        if (ViewBinder.findView(R.id.toolbar, inflate) != null) {
                             i = R.id.tv_current_page;
-                            TextView textView = (TextView) ViewBinder.findView(R.id.tv_current_page, inflate);
-                            if (textView != null) {
+                            TextView tvCurrentPage = (TextView) ViewBinder.findView(R.id.tv_current_page, inflate);
+                            if (tvCurrentPage != null) {
                                 i = R.id.tv_total_page;
-                                TextView textView2 = (TextView) ViewBinder.findView(R.id.tv_total_page, inflate);
-                                if (textView2 != null) {
+                                TextView tvTotalPage = (TextView) ViewBinder.findView(R.id.tv_total_page, inflate);
+                                if (tvTotalPage != null) {
                                     i = R.id.viewpager;
                                     ViewPager viewPager = (ViewPager) ViewBinder.findView(R.id.viewpager, inflate);
                                     if (viewPager != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         binding = new FullScreenImageBinding(
                                             root, linearLayout,
-                                            imageView, imageView2, textView, textView2, viewPager
+                                            ivClosePager, ivDeletePagerItems, tvCurrentPage, tvTotalPage, viewPager
                                         );
                                         setContentView(root);
                                         activity = this;
@@ -165,11 +165,11 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                             Iterator<Signature> it = Arrays.asList(
                                                 getPackageManager().getPackageInfo(
                                                     getPackageName(),
-                                                    64
+                                                    PackageManager.GET_SIGNATURES
                                                 ).signatures
                                             ).iterator();
                                             while (it.hasNext()) {
-                                                Signature signature = (Signature) it.next();
+                                                Signature signature = it.next();
                                                 MessageDigest.getInstance("SHA")
                                                     .update(signature.toByteArray());
                                             }
@@ -177,12 +177,11 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                         }
                                         // On API 30 and above the delete button is hidden. Its
                                         // listener is still attached below.
-                                        if (Build.VERSION.SDK_INT >= 30) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                             getBinding().ivDeletePagerItems.setVisibility(View.GONE);
                                         } else {
                                             getBinding().ivDeletePagerItems.setVisibility(View.VISIBLE);
                                         }
-                                        String directoryName = ImageStorage.directoryName;
 
                                         File file = imageDir;
                                         // If the directory does not exist, imageFiles stays null
@@ -200,7 +199,7 @@ public final class FullScreenImageActivity extends BaseActivity implements View.
                                         }
                                         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter();
                                         imagePagerAdapter.items = imageList;
-                                        imagePagerAdapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
+                                        imagePagerAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                         pagerAdapter = imagePagerAdapter;
                                         // The favorite bar height is 11% of screen height. For
                                         // example, 2000 px gives 220 px.
