@@ -55,11 +55,11 @@ public final class FileOperations {
         }
 
         if (file.isFile()) {
-            MimeTypeMap myMime = MimeTypeMap.getSingleton();
+            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent();
             newIntent.setAction(Intent.ACTION_VIEW);
             String extension = FileManagerState.getExtension(file.getAbsolutePath());
-            Bitmap bmp = BitmapFactory.decodeFile(file.getPath());
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             // A null extension means the type cannot be opened, so no intent is sent.
             if (extension != null) {
                 switch (extension) {
@@ -73,10 +73,10 @@ public final class FileOperations {
                     case ".exif":
                         // For an image extension, a null decode result is reported as a corrupt
                         // image and no viewer is started.
-                        if (bmp != null) {
+                        if (bitmap != null) {
                             // substring(1) drops the leading dot that getExtension keeps, as the
                             // cases show. For example, ".png" becomes "png" for the MIME lookup.
-                            String mimeType = myMime.getMimeTypeFromExtension(FileManagerState.getExtension(file.getAbsolutePath()).substring(1));
+                            String mimeType = mimeTypeMap.getMimeTypeFromExtension(FileManagerState.getExtension(file.getAbsolutePath()).substring(1));
                             newIntent.setDataAndType(Uri.fromFile(file), mimeType);
                             newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -84,7 +84,6 @@ public final class FileOperations {
                                 com.zipoapps.premiumhelper.e.a.a().g();
                                 fileMangerView.startActivity(newIntent);
                             } catch (ActivityNotFoundException e) {
-                                e.getMessage();
                                 Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
                             }
                         } else {
@@ -94,7 +93,7 @@ public final class FileOperations {
                     default:
                         // An extension MimeTypeMap does not know gives a null MIME type, and the
                         // intent then carries only the URI.
-                        String mimeType = myMime.getMimeTypeFromExtension(FileManagerState.getExtension(file.getAbsolutePath()).substring(1));
+                        String mimeType = mimeTypeMap.getMimeTypeFromExtension(FileManagerState.getExtension(file.getAbsolutePath()).substring(1));
                         newIntent.setDataAndType(Uri.fromFile(file), mimeType);
                         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -102,7 +101,6 @@ public final class FileOperations {
                             com.zipoapps.premiumhelper.e.a.a().g();
                             fileMangerView.startActivity(newIntent);
                         } catch (ActivityNotFoundException e) {
-                            e.getMessage();
                             Toast.makeText(fileMangerView, AppContext.context.getString(R.string.ph_no_handler_for_this_ty), Toast.LENGTH_LONG).show();
                         }
                 }
@@ -164,7 +162,7 @@ public final class FileOperations {
         }
 
         @Override
-        public final void onPostExecute(Boolean aBoolean) {
+        public final void onPostExecute(Boolean succeeded) {
             switch (operation) {
                 case "POPULATE_LIST":
                     // The adapter's list changes only here, on the main thread, right before the
@@ -187,7 +185,7 @@ public final class FileOperations {
                     binding.progressView.setVisibility(View.GONE);
                     String copySuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_cop);
                     // A failed operation shows no success message; the list still reloads.
-                    if (aBoolean) Toast.makeText(binding.context, copySuccessMsg, Toast.LENGTH_SHORT).show();
+                    if (succeeded) Toast.makeText(binding.context, copySuccessMsg, Toast.LENGTH_SHORT).show();
                     // Reloads the current directory so the list reflects the finished operation.
                     populateList(states.pathStack.peek());
                     break;
@@ -195,14 +193,14 @@ public final class FileOperations {
                 case "MOVE":
                     binding.progressView.setVisibility(View.GONE);
                     String moveSuccessMsg = AppContext.context.getString(R.string.ph_files_successfully_mov);
-                    if (aBoolean) Toast.makeText(binding.context, moveSuccessMsg, Toast.LENGTH_SHORT).show();
+                    if (succeeded) Toast.makeText(binding.context, moveSuccessMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;
 
                 case "DELETE":
                     binding.progressView.setVisibility(View.GONE);
                     String fileDeletedMsg = AppContext.context.getString(R.string.ph_files_successfully_del);
-                    if (aBoolean) Toast.makeText(binding.context, fileDeletedMsg, Toast.LENGTH_SHORT).show();
+                    if (succeeded) Toast.makeText(binding.context, fileDeletedMsg, Toast.LENGTH_SHORT).show();
                     populateList(states.pathStack.peek());
                     break;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.videoplayer.VideoPlayerView;
 
@@ -28,13 +29,13 @@ public final class VideoListLoader implements Runnable {
             public final void run() {
                 final ItemCallback onItemClickListener = new ItemCallback(VideoListLoader.this.viewHolder, 11);
                 final VideoPlayerScreenView videoListViewHolder = VideoListLoader.this.viewHolder;
-                // 0 is View.VISIBLE and 8 is View.GONE. The loading view is hidden in both
-                // branches. An empty list shows only the empty view, and no adapter is set.
+                // The loading view is hidden in both branches. An empty list shows only the
+                // empty view, and no adapter is set.
                 if (videoListViewHolder.videos.size() != 0) {
-                    videoListViewHolder.recyclerView.setVisibility(0);
-                    videoListViewHolder.noVideosView.setVisibility(8);
-                    videoListViewHolder.contentView.setVisibility(0);
-                    videoListViewHolder.progressView.setVisibility(8);
+                    videoListViewHolder.recyclerView.setVisibility(View.VISIBLE);
+                    videoListViewHolder.noVideosView.setVisibility(View.GONE);
+                    videoListViewHolder.contentView.setVisibility(View.VISIBLE);
+                    videoListViewHolder.progressView.setVisibility(View.GONE);
                     final VideoPlayerView videoPlayer = videoListViewHolder.service;
                     final ArrayList<File> files = videoListViewHolder.videos;
                     final VideoAdapter adapter = new VideoAdapter();
@@ -44,10 +45,10 @@ public final class VideoListLoader implements Runnable {
                     videoListViewHolder.recyclerView.setAdapter(adapter);
                 }
                 else {
-                    videoListViewHolder.recyclerView.setVisibility(8);
-                    videoListViewHolder.contentView.setVisibility(8);
-                    videoListViewHolder.noVideosView.setVisibility(0);
-                    videoListViewHolder.progressView.setVisibility(8);
+                    videoListViewHolder.recyclerView.setVisibility(View.GONE);
+                    videoListViewHolder.contentView.setVisibility(View.GONE);
+                    videoListViewHolder.noVideosView.setVisibility(View.VISIBLE);
+                    videoListViewHolder.progressView.setVisibility(View.GONE);
                 }
             }
         });

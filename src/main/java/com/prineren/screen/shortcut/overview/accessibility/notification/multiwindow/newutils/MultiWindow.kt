@@ -86,9 +86,6 @@ class MultiWindow : Service() {
         iconResIds.add(R.drawable.ic_video_player)
 
 
-        val screenWidth = resources.displayMetrics.widthPixels
-        val screenHeight = resources.displayMetrics.heightPixels
-
         // Overlays need TYPE_APPLICATION_OVERLAY from API 26; TYPE_PHONE is used only below that.
         val layoutFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -308,18 +305,18 @@ class MultiWindow : Service() {
         )
         val notification: Notification = builder.build()
         // From API 34 a foreground service must declare a type; older levels pass no type.
-        val foregroundServiceTypeInFlags = if (Build.VERSION.SDK_INT >= 34) {
+        val foregroundServiceTypeInFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
         } else {
             DEFAULT_FLAGS
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
                 NOTIFICATION_ID,
                 notification,
                 foregroundServiceTypeInFlags
             )
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
                 NOTIFICATION_ID,
                 notification,

@@ -65,7 +65,7 @@ public abstract class MultiStandOutService extends Service {
 
         public StandOutLayoutParams(MultiStandOutService service, int id, int width, int height, int x, int y) {
             super(width, height,
-                    Build.VERSION.SDK_INT >= 26 ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE,
                     FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_NO_LIMITS,
                     PixelFormat.TRANSLUCENT);
             gravity = Gravity.TOP | Gravity.START;
@@ -286,7 +286,7 @@ public abstract class MultiStandOutService extends Service {
 
     private String channelId() {
         String channelId = getClass().getName();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager().createNotificationChannel(
                     new NotificationChannel(channelId, getName(), NotificationManager.IMPORTANCE_LOW));
         }

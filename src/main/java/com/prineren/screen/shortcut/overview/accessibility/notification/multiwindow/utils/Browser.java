@@ -22,7 +22,6 @@ import com.prineren.screen.shortcut.overview.accessibility.notification.R;
 import com.prineren.screen.shortcut.overview.accessibility.notification.share.SharedPrefs;
 import com.prineren.screen.shortcut.overview.accessibility.notification.multiwindow.services.MultiStandOutService;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.AppContext;
@@ -50,11 +49,9 @@ public class Browser extends MultiStandOutService {
         // A toast is shown only for request code 0 when no window with this id is open. Any other
         // combination is ignored.
         if (requestCode == 0 && findWindow(id) == null) {
-            final Context context = this;
             // The format receives the title first and the id second, so the string resource must
-            // keep that order. Locale.US keeps the id in ASCII digits, and duration 0 is
-            // Toast.LENGTH_SHORT.
-            Toast.makeText(context, String.format(Locale.US, AppContext.context.getString(R.string.ph__s_received_data_but_w), getTitle(), id), 0).show();
+            // keep that order. Locale.US keeps the id in ASCII digits.
+            Toast.makeText(this, String.format(Locale.US, AppContext.context.getString(R.string.ph__s_received_data_but_w), getTitle(), id), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -81,7 +78,7 @@ public class Browser extends MultiStandOutService {
         // Replaces the client set above
         webView.setWebViewClient(new BrowserScreenView.DefaultWebViewClient());
         webView.setWebChromeClient(new ChromeClient(screenView, 0));
-        searchView.setQueryHint(HtmlCompat.fromHtml("<font color = #C6000000>" + AppContext.context.getString(R.string.ph_search) + "</font>", 0));
+        searchView.setQueryHint(HtmlCompat.fromHtml("<font color = #C6000000>" + AppContext.context.getString(R.string.ph_search) + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(screenView));
         searchView.setOnKeyListener(new KeyListener());
@@ -118,7 +115,7 @@ public class Browser extends MultiStandOutService {
      */
     @Override
     public final int getFlags() {
-        return 1 | ViewBinder.FLAG_BODY_MOVE_ENABLE | ViewBinder.FLAG_WINDOW_HIDE_ENABLE
+        return FLAG_DECORATION | ViewBinder.FLAG_BODY_MOVE_ENABLE | ViewBinder.FLAG_WINDOW_HIDE_ENABLE
                 | ViewBinder.FLAG_WINDOW_BRING_TO_FRONT_ON_TAP | ViewBinder.FLAG_WINDOW_EDGE_LIMITS_ENABLE
                 | ViewBinder.FLAG_WINDOW_PINCH_RESIZE_ENABLE;
     }
@@ -148,7 +145,7 @@ public class Browser extends MultiStandOutService {
     public MultiStandOutService.StandOutLayoutParams createLayoutParams(int id) {
         // Square window: both sides are the screen width minus 30 dp. At 1080 px wide and density
         // 3.0 that is 1080 - 90 = 990 px per side.
-        int width = ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth();
+        int width = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         density = getResources().getDisplayMetrics().density;
         int size = width - (int) (density * 30.0F);
         return new MultiStandOutService.StandOutLayoutParams(this, id, size, size, 100);
@@ -176,9 +173,9 @@ public class Browser extends MultiStandOutService {
         // browser's.
         Class windowClass = getClass();
         // A class with no windows yet has no map entry, and the null check covers that case.
-        SparseArray windows = (SparseArray) ((HashMap) MultiStandOutService.manager.windowsByClass).get(windowClass);
+        SparseArray<WindowState> windows = MultiStandOutService.manager.windowsByClass.get(windowClass);
         // Slide in when a window with this id already exists
-        if ((windows == null ? null : (WindowState) windows.get(id)) != null) {
+        if ((windows == null ? null : windows.get(id)) != null) {
             return AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         }
         return AnimationUtils.loadAnimation(this, android.R.anim.fade_in);

@@ -21,16 +21,14 @@ public class BrowserScreenView {
      * the time of the call.
      */
     public final void updateButtons() {
-        boolean dd = webView.canGoBack();
-        boolean ee = dd?true:false;
-        if (ee) {
+        boolean canGoBack = webView.canGoBack();
+        if (canGoBack) {
             backButton.setAlpha(1F);
         }else{
             backButton.setAlpha(.5F);
         }
-        boolean f = webView.canGoForward();
-        boolean f2 = f?true:false;
-        if (f2) {
+        boolean canGoForward = webView.canGoForward();
+        if (canGoForward) {
             forwardButton.setAlpha(1F);
         }else{
             forwardButton.setAlpha(.5F);
@@ -39,8 +37,8 @@ public class BrowserScreenView {
 
     public static final class InAppWebViewClient extends WebViewClient {
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView view, String webView) {
-            view.loadUrl(webView);
+        public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
             return true;
         }
     }

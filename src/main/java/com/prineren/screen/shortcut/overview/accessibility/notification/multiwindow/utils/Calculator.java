@@ -39,7 +39,7 @@ public class Calculator extends Browser {
         state.result = 0.0;
         state.operator = "";
         listener.state = state;
-        listener.display = (TextView) rootView.findViewById(R.id.textView1);
+        listener.display = rootView.findViewById(R.id.textView1);
         // Shows up to ten fraction digits with trailing zeros dropped and at least one integer
         // digit: 2.0 shows as "2", 0.5 as "0.5", 1/3 as "0.3333333333".
         DecimalFormat format = new DecimalFormat("#.##########");
@@ -97,8 +97,8 @@ public class Calculator extends Browser {
     public final MultiStandOutService.StandOutLayoutParams createLayoutParams(int id) {
         // Width is the screen width minus 90 dp and height the screen height minus 270 dp. A 1080
         // x 2340 px screen at density 3.0 gives 810 x 1530 px.
-        int width = ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth();
-        int height = ((WindowManager) getSystemService("window")).getDefaultDisplay().getHeight();
+        int width = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        int height = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
         // This field is separate from Browser's density, which this override leaves untouched.
         screenDensity = getResources().getDisplayMetrics().density;
         return new MultiStandOutService.StandOutLayoutParams(this, id,

@@ -27,7 +27,6 @@ import com.prineren.screen.shortcut.overview.accessibility.notification.share.Sh
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import unnamed.AppContext;
 import unnamed.DelayedLauncher;
@@ -58,10 +57,8 @@ public class VideoPlayerView extends MultiStandOutService {
         screenView.noVideosView = (TextView) VideoPlayerScreenView.rootView.findViewById(R.id.no_videos);
         screenView.progressView = (LinearLayout) VideoPlayerScreenView.rootView.findViewById(R.id.progress_get_video);
         screenView.contentView = screenView.playerView;
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         screenView.videos = new ArrayList<>();
-        String deviceBrand = Build.MODEL;
         String deviceMF = Build.MANUFACTURER;
         // Pick the folder to scan for videos depending on the device maker
         if (deviceMF.equalsIgnoreCase("itel")) {
@@ -75,9 +72,9 @@ public class VideoPlayerView extends MultiStandOutService {
                     Environment.DIRECTORY_DOWNLOADS).toString();
             screenView.directory = new File(loc);
         } else if (deviceMF.equalsIgnoreCase("samsung")) {
-            // SDK_INT above 29 means Android 11 or later, where the public DCIM folder is used.
+            // Above Android 10 (Q), that is Android 11 or later, the public DCIM folder is used.
             // Older versions get the external storage root.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 String loc = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DCIM).toString();
                 screenView.directory = new File(loc);
@@ -90,10 +87,6 @@ public class VideoPlayerView extends MultiStandOutService {
             String loc = Environment.getExternalStorageDirectory().toString();
             screenView.directory = new File(loc);
         }
-        File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).toString());
-        File alarmDirectory = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_ALARMS).toString());
         // The list runnable is handed over first. The DelayedLauncher below runs on the main
         // looper about 1000 ms later.
         screenView.runOnUiThread(new ListSetupRunnable(8, screenView, layoutManager));
@@ -124,7 +117,7 @@ public class VideoPlayerView extends MultiStandOutService {
      */
     @Override
     public final int getFlags() {
-        return 1 | ViewBinder.FLAG_BODY_MOVE_ENABLE | ViewBinder.FLAG_WINDOW_HIDE_ENABLE
+        return FLAG_DECORATION | ViewBinder.FLAG_BODY_MOVE_ENABLE | ViewBinder.FLAG_WINDOW_HIDE_ENABLE
                 | ViewBinder.FLAG_WINDOW_BRING_TO_FRONT_ON_TAP | ViewBinder.FLAG_WINDOW_EDGE_LIMITS_ENABLE
                 | ViewBinder.FLAG_WINDOW_PINCH_RESIZE_ENABLE;
     }
@@ -155,8 +148,8 @@ public class VideoPlayerView extends MultiStandOutService {
     public final MultiStandOutService.StandOutLayoutParams createLayoutParams(int id) {
         // Width is the screen width minus 50 dp and height the screen height minus 270 dp. A 1080
         // x 2340 px screen at density 3.0 gives 930 x 1530 px, 120 px wider than the calculator.
-        int width = ((WindowManager) getSystemService("window")).getDefaultDisplay().getWidth();
-        int height = ((WindowManager) getSystemService("window")).getDefaultDisplay().getHeight();
+        int width = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        int height = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
         density = getResources().getDisplayMetrics().density;
         return new MultiStandOutService.StandOutLayoutParams(this, id,
                 width - (int) (50.0F * density),
@@ -186,9 +179,9 @@ public class VideoPlayerView extends MultiStandOutService {
         // getClass() gives the runtime class. A missing map entry means no windows of this class
         // exist yet, which the null check handles.
         Class windowClass = getClass();
-        SparseArray windows = (SparseArray) ((HashMap) MultiStandOutService.manager.windowsByClass).get(windowClass);
+        SparseArray<WindowState> windows = MultiStandOutService.manager.windowsByClass.get(windowClass);
         // Slide in when a window with this id already exists
-        if ((windows == null ? null : (WindowState) windows.get(id)) != null) {
+        if ((windows == null ? null : windows.get(id)) != null) {
             return AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         } else {
             return AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
