@@ -2,6 +2,7 @@
 package com.zipoapps.premiumhelper.ui.rate;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,7 +13,7 @@ import unnamed.SettingsStore;
 
 public final class f {
     public final SettingsStore a_5 = new SettingsStore();
-    public final SharedPreferences b_3 = AppContext.context.getSharedPreferences("premium_helper_data", 0);
+    public final SharedPreferences b_3 = AppContext.context.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE);
 
     public enum b {
         VALIDATE_INTENT,
