@@ -197,6 +197,7 @@ public class MainMenuActivityTest {
     public void dualShortcutTileAddsThePinnedShortcut() throws InterruptedException {
         MainMenuActivity activity = startedWithServiceOn();
         tap(activity.binding.clDualShort);
+        assertFalse(activity.binding.clDualShort.isEnabled());
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SHORTCUT");
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,7 +206,6 @@ public class MainMenuActivityTest {
         Intent intent = shortcuts.getPinnedShortcuts().get(0).getIntent();
         assertEquals("action_launch_from_shortcut", intent.getAction());
         assertEquals(LaunchSplitScreenActivity.class.getName(), intent.getComponent().getClassName());
-        assertFalse(activity.binding.clDualShort.isEnabled());
         Thread.sleep(1500); // the tile's Timer runs in real time
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.binding.clDualShort.isEnabled());
