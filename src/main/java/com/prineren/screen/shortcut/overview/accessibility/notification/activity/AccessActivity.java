@@ -195,7 +195,7 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                 // whatever listener was there before. After the ad closes, the reload lets the
                 // gift button appear again.
                 if (SplitScreenShortcutApplication.getInstance().requestNewInterstitial()) {
-                    SplitScreenShortcutApplication.getInstance().mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    SplitScreenShortcutApplication.getInstance().mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -247,7 +247,7 @@ public class AccessActivity extends AppCompatActivity implements View.OnClickLis
                     SplitScreenShortcutApplication.getInstance().mInterstitialAd = null;
                     SplitScreenShortcutApplication.getInstance().ins_adRequest = null;
                     SplitScreenShortcutApplication.getInstance().LoadAds();
-                    SplitScreenShortcutApplication.getInstance().mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    SplitScreenShortcutApplication.getInstance().mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             super.onAdFailedToLoad(errorCode);

@@ -158,9 +158,7 @@ class LaunchSplitScreenActivity : AppCompatActivity(), AppListEvents.AppListList
             val allApps = AppRepository.loadInstalledApps(packageManager)
             adapterApps = AppListAdapter(allApps, AppClickListener(this@LaunchSplitScreenActivity, 1))
 
-            val viewBinding = binding
-
-            with(viewBinding.rvApps) {
+            with(binding.rvApps) {
                 layoutManager = LinearLayoutManager(this@LaunchSplitScreenActivity)
                 adapter = adapterApps
             }
