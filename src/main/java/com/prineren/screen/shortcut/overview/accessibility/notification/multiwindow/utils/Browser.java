@@ -43,7 +43,6 @@ public class Browser extends MultiStandOutService {
     public float density = 1.0F;
 
     @Override
-    @SuppressLint("WrongConstant")
     public final void onDataChanged(int id, int requestCode) {
         // A toast is shown only for request code 0 when no window with this id is open. Any other
         // combination is ignored.
